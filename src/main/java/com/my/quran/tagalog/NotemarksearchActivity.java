@@ -345,7 +345,7 @@ public class NotemarksearchActivity extends AppCompatActivity {
 					@Override
 					public void onClick(View _view) {
 						i.setClass(getApplicationContext(), CreatenoteActivity.class);
-						f.edit().putString("newnote", "false").commit();
+						f.edit().putString("note", "edit").commit();
 						// The stored position is the list index, not the row number, because rows
 						// are displayed in reverse order.
 						f.edit().putString("position", String.valueOf((long)(map.size() - 1 - _position))).commit();

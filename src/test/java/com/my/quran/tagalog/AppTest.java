@@ -11,12 +11,15 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -61,6 +64,26 @@ abstract class AppTest {
 		_list.layout(0, 0, 1000, 10000);
 		_list.performItemClick(_list.getAdapter().getView(_row, null, _list), _row, _row);
 		idle();
+	}
+	
+	/** The row view at this position of a page's list of cards. */
+	static View card(RecyclerView _list, int _row) {
+		_list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		_list.layout(0, 0, 1000, _list.getMeasuredHeight());
+		return _list.findViewHolderForAdapterPosition(_row).itemView;
+	}
+	
+	/** Picks the item with this title in the popup menu shown last. */
+	static void choose(String _title) {
+		PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+		for (int item = 0; item < menu.getMenu().size(); item++) {
+			if (menu.getMenu().getItem(item).getTitle().toString().equals(_title)) {
+				shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(item));
+				idle();
+				return;
+			}
+		}
+		throw new AssertionError("no menu item " + _title);
 	}
 	
 	static AlertDialog dialog() {
