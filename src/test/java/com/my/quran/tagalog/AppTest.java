@@ -60,8 +60,6 @@ abstract class AppTest {
 	}
 	
 	static void tapRow(ListView _list, int _row) {
-		_list.measure(0, 0);
-		_list.layout(0, 0, 1000, 10000);
 		_list.performItemClick(_list.getAdapter().getView(_row, null, _list), _row, _row);
 		idle();
 	}

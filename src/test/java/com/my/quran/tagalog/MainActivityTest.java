@@ -41,6 +41,7 @@ public class MainActivityTest extends AppTest {
 		assertEquals("Ad banner free", shadowOf(notice).getTitle().toString());
 		press(notice, AlertDialog.BUTTON_POSITIVE);
 		assertEquals("hide", prefs("button").getString("adalert", ""));
+		assertTrue(ShadowToast.showedToast("Ad is ready to play"));
 		// The splash marks itself shown and closes after its delay.
 		SplashActivity splash = follow(main, SplashActivity.class);
 		assertFalse(prefs("f").getString("splash", "").isEmpty());

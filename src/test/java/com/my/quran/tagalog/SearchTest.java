@@ -1,7 +1,6 @@
 package com.my.quran.tagalog;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.text.Spanned;
