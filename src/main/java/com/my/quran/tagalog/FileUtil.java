@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
 import java.io.DataInputStream;
@@ -51,15 +52,22 @@ public class FileUtil {
 	}
 	
 	/**
-	 * The file path of a file Uri, or the path a content Uri's provider gives in its data column;
-	 * "" when there is none.
+	 * The file path of a file Uri, of an external storage document, or the path a content Uri's
+	 * provider gives in its data column; "" when there is none.
 	 */
 	public static String convertUriToFilePath(final Context _context, final Uri _uri) {
 		String path = null;
 		if ("file".equalsIgnoreCase(_uri.getScheme())) {
 			path = _uri.getPath();
 		}
-		if ("content".equalsIgnoreCase(_uri.getScheme())) {
+		if ("com.android.externalstorage.documents".equals(_uri.getAuthority())) {
+			// A document id "primary:<path>" names <path> on the shared external storage.
+			final String[] split = DocumentsContract.getDocumentId(_uri).split(":", 2);
+			if ("primary".equalsIgnoreCase(split[0]) && split.length == 2) {
+				path = getExternalStorageDir().concat("/".concat(split[1]));
+			}
+		}
+		else if ("content".equalsIgnoreCase(_uri.getScheme())) {
 			Cursor cursor = _context.getContentResolver().query(_uri, new String[] {MediaStore.MediaColumns.DATA}, null, null, null);
 			if (cursor != null) {
 				if (cursor.moveToFirst()) {

@@ -104,6 +104,7 @@ public class NotemarksearchActivity extends AppCompatActivity {
 			public void onTextChanged(CharSequence _charSeq, int _start, int _before, int _count) {
 				final String _charSeq_str = _charSeq.toString();
 				String v2 = _charSeq_str;
+				clear2.setVisibility(v2.length() > 0 ? View.VISIBLE : View.GONE);
 				// In note mode the filter matches "title"; otherwise it matches the bookmark's "t"
 				// description. Both matches are case-insensitive substring tests.
 				if (search.getString("mode", "").equals("note")) {

@@ -105,8 +105,7 @@ public class ReadingpageActivity extends AppCompatActivity {
 			bookmark.add(bookmarkmap);
 			f.edit().putString(_arabic, "checked").commit();
 		}
-		// An empty list is stored as "", which the Favorites page and its menu read as no favorites.
-		f.edit().putString("bookmark", bookmark.size() == 0 ? "" : new Gson().toJson(bookmark)).commit();
+		f.edit().putString("bookmark", new Gson().toJson(bookmark)).commit();
 	}
 	
 	public class Listview1Adapter extends BaseAdapter {

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,6 +20,7 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest extends AppTest {
@@ -58,6 +60,20 @@ public class FavoritesTest extends AppTest {
 		ReadingpageActivity reading = follow(main, ReadingpageActivity.class);
 		assertEquals("The Opening", ((TextView) reading.findViewById(R.id.textview1)).getText().toString());
 		assertEquals(4, ((ListView) reading.findViewById(R.id.listview1)).getFirstVisiblePosition());
+	}
+	
+	@Test
+	public void verseUnstarredOnTheReadingPageLeavesThePageOnReturn() {
+		ActivityController<MainActivity> home = launchMain();
+		MainActivity main = home.get();
+		tap(ReadingpageActivityTest.row(ReadingpageActivityTest.jumpTo(main, "2"), 1).findViewById(R.id.inline_fave));
+		home.pause().stop().restart().start().resume();
+		tap(main.findViewById(R.id.dot2));
+		assertEquals(View.GONE, page(main, 1).findViewById(R.id.alert_linear).getVisibility());
+		tap(card(favorites(main), 0));
+		tap(ReadingpageActivityTest.row(follow(main, ReadingpageActivity.class), 1).findViewById(R.id.inline_fave));
+		home.pause().stop().restart().start().resume();
+		assertEquals(View.VISIBLE, page(main, 1).findViewById(R.id.alert_linear).getVisibility());
 	}
 	
 	@Test
@@ -137,7 +153,7 @@ public class FavoritesTest extends AppTest {
 		assertEquals("Invalid backup file", toast());
 		tap(locate.findViewById(R.id.restore_tv));
 		assertEquals("", prefs("f").getString("bookmark", ""));
-		shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(moved)));
+		shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", "primary:Download/bookmarkbackup.jsd")));
 		assertEquals(moved.getPath(), ((EditText) locate.findViewById(R.id.pathtv)).getText().toString());
 		tap(locate.findViewById(R.id.restore_tv));
 		assertEquals("✓ Data restored", toast());

@@ -72,7 +72,7 @@ public class ReadingpageActivityTest extends AppTest {
 		fave = row(reading, 1).findViewById(R.id.inline_fave);
 		assertEquals(R.drawable.fave_yellow6p_60, shadowOf(fave.getDrawable()).getCreatedFromResId());
 		tap(fave);
-		assertEquals("", prefs("f").getString("bookmark", ""));
+		assertEquals(0, bookmarks().size());
 		assertEquals("notchecked", prefs("f").getString(arabic, ""));
 	}
 	

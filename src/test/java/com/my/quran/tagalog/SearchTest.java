@@ -86,10 +86,15 @@ public class SearchTest extends AppTest {
 		EditText query = search.findViewById(R.id.edittext2);
 		ListView list = search.findViewById(R.id.listview1);
 		assertEquals("Search title", query.getHint().toString());
+		View clear = search.findViewById(R.id.clear2);
+		assertEquals(View.GONE, clear.getVisibility());
 		query.setText("SEC");
 		assertEquals(1, list.getCount());
 		assertEquals("Second", ((TextView) row(list, 0).findViewById(R.id.title)).getText().toString());
-		tap(search.findViewById(R.id.clear2));
+		assertEquals(View.VISIBLE, clear.getVisibility());
+		tap(clear);
+		assertEquals("", query.getText().toString());
+		assertEquals(View.GONE, clear.getVisibility());
 		assertEquals(2, list.getCount());
 		tap(row(list, 0).findViewById(R.id.linear5));
 		CreatenoteActivity editor = follow(search, CreatenoteActivity.class);
