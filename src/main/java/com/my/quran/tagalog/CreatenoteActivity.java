@@ -133,6 +133,9 @@ public class CreatenoteActivity extends AppCompatActivity {
 				// replace, join or cancel.
 				if (text.getText().toString().equals("")){
 					ClipboardManager clipboard2 = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+					// A clipboard with no text gives null, and then nothing is pasted. The replace
+					// and join buttons below do the same.
+					if (clipboard2.getText() == null) return;
 					String sample = clipboard2.getText().toString();
 					text.setText(sample);
 				}
@@ -142,6 +145,7 @@ public class CreatenoteActivity extends AppCompatActivity {
 					pasteDialog.setPositiveButton("REPLACE", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface _dialog, int _which) {
 							ClipboardManager clipboard1 = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+							if (clipboard1.getText() == null) return;
 							String sample = clipboard1.getText().toString();
 							text.setText(sample);
 						}
@@ -149,6 +153,7 @@ public class CreatenoteActivity extends AppCompatActivity {
 					pasteDialog.setNegativeButton("JOIN", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface _dialog, int _which) {
 							ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+							if (clipboard.getText() == null) return;
 							String sample = clipboard.getText().toString();
 							// Join keeps the old text and adds a blank line before the pasted
 							// text. "a" joined with "b" gives "a\n\nb".
@@ -739,10 +744,10 @@ public class CreatenoteActivity extends AppCompatActivity {
 			}
 		}
 		if (prefs.getString("note", "").equals("verse")){
-			// In verse mode with both fields empty, a back press is consumed and the screen stays
-			// open. Only a non-empty field leads to the dialog, whose buttons both finish.
+			// In verse mode with both fields empty, a back press leaves at once. Only a non-empty
+			// field leads to the dialog, whose buttons both finish.
 			if (title.getText().toString().equals("") && text.getText().toString().equals("")){
-				
+				finish();
 			}
 			else {
 				verseDialog.setTitle("Unsaved Progress");

@@ -338,6 +338,9 @@ public class MainActivity extends AppCompatActivity {
 								// can update the dialog that is open. Each new dialog replaces
 								// these references.
 								pathtv = inf.findViewById(R.id.pathtv);
+								// A path picked in an earlier dialog, perhaps for the other page, is
+								// not used here.
+								path = "";
 								restore_tv = inf.findViewById(R.id.restore_tv);
 								alert_tv = inf.findViewById(R.id.alert_tv);
 								TextView cancel_tv = inf.findViewById(R.id.cancel_tv);
@@ -502,6 +505,7 @@ public class MainActivity extends AppCompatActivity {
 								d.setCancelable(false);
 								final TextView buttontv = inf.findViewById(R.id.buttontv);
 								pathtv = inf.findViewById(R.id.pathtv);
+								path = "";
 								restore_tv = inf.findViewById(R.id.restore_tv);
 								alert_tv = inf.findViewById(R.id.alert_tv);
 								TextView cancel_tv = inf.findViewById(R.id.cancel_tv);
@@ -1824,10 +1828,10 @@ public class MainActivity extends AppCompatActivity {
 							if (!verse.getText().toString().equals("")) {
 								// Both sides go through parseDouble, which trims surrounding
 								// whitespace, so the trailing space in table values like "7 " does
-								// not matter. Input equal to the verse count is accepted and
-								// anything above it is refused. The field must hold a number for
+								// not matter. Input from 1 up to the verse count is accepted and
+								// anything outside it is refused. The field must hold a number for
 								// parseDouble to succeed.
-								if (Double.parseDouble(verse.getText().toString()) > Double.parseDouble(title.get((int)spinner1.getSelectedItemPosition()).get("verses").toString())) {
+								if (Double.parseDouble(verse.getText().toString()) > Double.parseDouble(title.get((int)spinner1.getSelectedItemPosition()).get("verses").toString()) || Double.parseDouble(verse.getText().toString()) < 1) {
 									SketchwareUtil.showMessage(getApplicationContext(), "This surah have ".concat(title.get((int)spinner1.getSelectedItemPosition()).get("verses").toString().concat(" verses only")));
 								}
 								else {

@@ -255,6 +255,13 @@ public class NotemarksearchActivity extends AppCompatActivity {
 	}
 	public void _hide_plus() {
 	}
+	/**
+	 * The whole list saved under this key. While a filter is typed, the shown list holds only the
+	 * entries that match it.
+	 */
+	public ArrayList<HashMap<String, Object>> _saved(final String _key) {
+		return new Gson().fromJson(f.getString(_key, ""), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+	}
 	
 	
 	/**
@@ -347,9 +354,10 @@ public class NotemarksearchActivity extends AppCompatActivity {
 					public void onClick(View _view) {
 						i.setClass(getApplicationContext(), CreatenoteActivity.class);
 						f.edit().putString("note", "edit").commit();
-						// The stored position is the list index, not the row number, because rows
-						// are displayed in reverse order.
-						f.edit().putString("position", String.valueOf((long)(map.size() - 1 - _position))).commit();
+						// The stored position is the note's index in the saved list, not the row
+						// number, because rows are displayed in reverse order and a filter may
+						// hide some notes.
+						f.edit().putString("position", String.valueOf((long)(_saved("backup").indexOf(map.get((int)(map.size() - 1) - _position))))).commit();
 						if (map.get((int)(map.size() - 1) - _position).containsKey("title")) {
 							i.putExtra("titles", map.get((int)(map.size() - 1) - _position).get("title").toString());
 						}
@@ -377,15 +385,16 @@ public class NotemarksearchActivity extends AppCompatActivity {
 										// is built. The positive button removes that same index
 										// later.
 										d.setTitle("Delete this from Notes?");
-										d.setMessage(map.get((int)(map.size() - 1) - _position).get("title").toString());
+										d.setMessage(map.get((int)(map.size() - 1) - _position).containsKey("title") ? map.get((int)(map.size() - 1) - _position).get("title").toString() : "");
 										d.setPositiveButton("Delete", new DialogInterface.OnClickListener() {
 											@Override
 											public void onClick(DialogInterface _dialog, int _which) {
-												// The list is saved right after the removal so the
-												// stored "backup" matches what is shown. _refresh
-												// then redraws from the same list.
-												map.remove((int)(map.size() - 1 - _position));
-												f.edit().putString("backup", new Gson().toJson(map)).commit();
+												// The note leaves the shown list and the saved one,
+												// which also holds the notes a filter hides. _refresh
+												// then redraws the shown list.
+												ArrayList<HashMap<String, Object>> backup = _saved("backup");
+												backup.remove(map.remove((int)(map.size() - 1 - _position)));
+												f.edit().putString("backup", new Gson().toJson(backup)).commit();
 												_refresh();
 												_hide_plus();
 												SketchwareUtil.showMessage(getApplicationContext(), "Deleted");
@@ -401,7 +410,7 @@ public class NotemarksearchActivity extends AppCompatActivity {
 										return true;
 									}
 									case "Copy": {
-										((ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", map.get((int)(map.size() - 1) - _position).get("title").toString().concat("\n\n".concat(map.get((int)(map.size() - 1) - _position).get("text").toString())).trim()));
+										((ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", (map.get((int)(map.size() - 1) - _position).containsKey("title") ? map.get((int)(map.size() - 1) - _position).get("title").toString() : "").concat("\n\n".concat(map.get((int)(map.size() - 1) - _position).get("text").toString())).trim()));
 										SketchwareUtil.showMessage(getApplicationContext(), "Copied");
 										return true;
 									}
@@ -512,10 +521,12 @@ public class NotemarksearchActivity extends AppCompatActivity {
 												// The "ca" flag is reset before the removal, while
 												// the reversed index still points at this entry.
 												// After remove() that index refers to a different
-												// entry or is out of range.
+												// entry or is out of range. The entry also leaves
+												// the saved list, which holds the ones a filter hides.
 												f.edit().putString(mapnew.get((int)(mapnew.size() - 1) - _position).get("ca").toString(), "notchecked").commit();
-												mapnew.remove((int)(mapnew.size() - 1 - _position));
-												f.edit().putString("bookmark", new Gson().toJson(mapnew)).commit();
+												ArrayList<HashMap<String, Object>> bookmark = _saved("bookmark");
+												bookmark.remove(mapnew.remove((int)(mapnew.size() - 1 - _position)));
+												f.edit().putString("bookmark", new Gson().toJson(bookmark)).commit();
 												_refresh();
 												_hide_plus();
 											}
@@ -581,8 +592,12 @@ public class NotemarksearchActivity extends AppCompatActivity {
 												// stored and closes the dialog.
 												if (!edittext1.getText().toString().equals("")) {
 													if (!edittext1.getText().toString().equals(title.getText().toString())) {
+														// The saved list also holds the entries a
+														// filter hides, so the change goes into it too.
+														ArrayList<HashMap<String, Object>> bookmark = _saved("bookmark");
+														bookmark.get(bookmark.indexOf(mapnew.get((int)(mapnew.size() - 1) - _position))).put("t", edittext1.getText().toString());
 														mapnew.get((int)(mapnew.size() - 1) - _position).put("t", edittext1.getText().toString());
-														f.edit().putString("bookmark", new Gson().toJson(mapnew)).commit();
+														f.edit().putString("bookmark", new Gson().toJson(bookmark)).commit();
 														_refresh();
 														SketchwareUtil.showMessage(getApplicationContext(), "Changed");
 														e.dismiss();

@@ -128,7 +128,7 @@ public class NoteviewActivity extends AppCompatActivity {
 							// Indexes map with the same selectedIndex used in onStart, so the
 							// dialog names the note being shown; an index outside the list throws
 							// here before the dialog appears.
-							deleteDialog.setMessage(map.get((int)(selectedIndex)).get("title").toString());
+							deleteDialog.setMessage(map.get((int)(selectedIndex)).containsKey("title") ? map.get((int)(selectedIndex)).get("title").toString() : "");
 							deleteDialog.setPositiveButton("Delete", new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface _dialog, int _which) {
 									// Removes by position and writes the whole list back under
@@ -402,7 +402,7 @@ public class NoteviewActivity extends AppCompatActivity {
 		// text they held before.
 		for(int _repeat15 = 0; _repeat15 < (int)(map.size()); _repeat15++) {
 			if (position == selectedIndex) {
-				title_tv.setText(map.get((int)(position)).get("title").toString());
+				title_tv.setText(map.get((int)(position)).containsKey("title") ? map.get((int)(position)).get("title").toString() : "");
 				content_tv.setText(map.get((int)(position)).get("text").toString());
 				break;
 			}

@@ -236,12 +236,12 @@ public class Page3FragmentActivity extends Fragment {
 					popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() { public boolean onMenuItemClick(final MenuItem item) { switch (item.getTitle().toString()) {
 						case "Copy":
 
-						((android.content.ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", map.get((int)(map.size() - 1 - _position)).get("title").toString().concat("\n\n".concat(map.get((int)(map.size() - 1 - _position)).get("text").toString())).trim()));
+						((android.content.ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", (map.get((int)(map.size() - 1 - _position)).containsKey("title") ? map.get((int)(map.size() - 1 - _position)).get("title").toString() : "").concat("\n\n".concat(map.get((int)(map.size() - 1 - _position)).get("text").toString())).trim()));
 						SketchwareUtil.showMessage(getContext(), "Copied");
 						return true;
 						case "Delete":
 						dialogBuilder.setTitle("Delete this from Notes?");
-						dialogBuilder.setMessage(map.get((int)(map.size() - 1 - _position)).get("title").toString());
+						dialogBuilder.setMessage(map.get((int)(map.size() - 1 - _position)).containsKey("title") ? map.get((int)(map.size() - 1 - _position)).get("title").toString() : "");
 						dialogBuilder.setPositiveButton("Delete", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface _dialog, int _which) {

@@ -205,11 +205,11 @@ public class SearchviewActivity extends AppCompatActivity {
 					result_num.setVisibility(View.VISIBLE);
 					search_wordborder.setVisibility(View.VISIBLE);
 				}
-				// Clearing the list after the adapter was set empties the adapter's backing list
-				// too, because both refer to the same object. The later notify comes from ListView
-				// layout, not from here.
+				// An empty box empties the list, and an adapter is set on the emptied list so the
+				// ListView learns of the change before its next layout.
 				if (edittext2.getText().toString().equals("")) {
 					hanap.clear();
+					listview4.setAdapter(new Listview4Adapter(hanap));
 				}
 			}
 			

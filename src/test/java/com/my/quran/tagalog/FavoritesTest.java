@@ -160,5 +160,10 @@ public class FavoritesTest extends AppTest {
 		assertEquals(saved, prefs("f").getString("bookmark", ""));
 		MainActivity reopened = follow(main, MainActivity.class);
 		assertEquals("Favorites", ((TextView) reopened.findViewById(R.id.textview1)).getText().toString());
+		tap(main.findViewById(R.id.dot3));
+		menu(main, "Restore");
+		tap(dialog().findViewById(R.id.restore_tv));
+		assertEquals("Pick the backup file first.", toast());
+		assertEquals("", prefs("f").getString("backup", ""));
 	}
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -88,6 +89,33 @@ public class NotesTest extends AppTest {
 	}
 	
 	@Test
+	public void notesWithoutATitleOpenCopyAndDeleteOnThePageAndInTheSearch() {
+		prefs("f").edit().putString("backup", "[{\"text\":\"Gamma text\"},{\"text\":\"Delta text\"}]").commit();
+		MainActivity main = startMain();
+		tap(main.findViewById(R.id.dot3));
+		RecyclerView list = page(main, 2).findViewById(R.id.recyclerview1);
+		tap(card(list, 1));
+		assertEquals("Gamma text", text(follow(main, NoteviewActivity.class), R.id.content_tv));
+		tap(card(list, 0).findViewById(R.id.imageview1));
+		choose("Copy");
+		assertEquals("Delta text", clipboard());
+		tap(card(list, 0).findViewById(R.id.imageview1));
+		choose("Delete");
+		press(dialog(), AlertDialog.BUTTON_POSITIVE);
+		assertEquals("Gamma text", notes().get(0).get("text"));
+		tap(main.findViewById(R.id.searchbutton));
+		NotemarksearchActivity search = follow(main, NotemarksearchActivity.class);
+		ListView found = search.findViewById(R.id.listview1);
+		tap(SearchTest.row(found, 0).findViewById(R.id.imageview1));
+		choose("Copy");
+		assertEquals("Gamma text", clipboard());
+		tap(SearchTest.row(found, 0).findViewById(R.id.imageview1));
+		choose("Delete");
+		press(dialog(), AlertDialog.BUTTON_POSITIVE);
+		assertEquals(0, notes().size());
+	}
+	
+	@Test
 	public void menuRefusesAnEmptyBackupAndRestoresOnlyANoteBackup() {
 		MainActivity main = startMain();
 		tap(main.findViewById(R.id.dot3));
@@ -133,7 +161,10 @@ public class NotesTest extends AppTest {
 		EditText text = editor.findViewById(R.id.text);
 		tap(editor.findViewById(R.id.save));
 		assertEquals("No data to save", toast());
-		((ClipboardManager) editor.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", "Light"));
+		tap(editor.findViewById(R.id.paste));
+		assertEquals("", text.getText().toString());
+		ClipboardManager clipboard = (ClipboardManager) editor.getSystemService(Context.CLIPBOARD_SERVICE);
+		clipboard.setPrimaryClip(ClipData.newPlainText("clipboard", "Light"));
 		tap(editor.findViewById(R.id.paste));
 		assertEquals("Light", text.getText().toString());
 		tap(editor.findViewById(R.id.paste));
@@ -141,6 +172,10 @@ public class NotesTest extends AppTest {
 		assertEquals("Light\n\nLight", text.getText().toString());
 		tap(editor.findViewById(R.id.paste));
 		press(dialog(), AlertDialog.BUTTON_POSITIVE);
+		assertEquals("Light", text.getText().toString());
+		clipboard.clearPrimaryClip();
+		tap(editor.findViewById(R.id.paste));
+		press(dialog(), AlertDialog.BUTTON_NEGATIVE);
 		assertEquals("Light", text.getText().toString());
 		((SeekBar) editor.findViewById(R.id.seekbar1)).setProgress(20);
 		assertEquals(20f, text.getTextSize(), 0.01f);

@@ -91,6 +91,12 @@ public class ReadingpageActivityTest extends AppTest {
 		press(dialog(), AlertDialog.BUTTON_POSITIVE);
 		assertTrue(prefs("f").getString("backup", "").contains("Al-Fatihah 1:7"));
 		assertTrue(editor.isFinishing());
+		tap(row(reading, 0).findViewById(R.id.addnote));
+		CreatenoteActivity emptied = follow(reading, CreatenoteActivity.class);
+		((EditText) emptied.findViewById(R.id.title)).setText("");
+		((EditText) emptied.findViewById(R.id.text)).setText("");
+		emptied.onBackPressed();
+		assertTrue(emptied.isFinishing());
 	}
 	
 	@Test

@@ -48,10 +48,11 @@ public class SearchTest extends AppTest {
 		assertEquals(4, ((ListView) reading.findViewById(R.id.listview1)).getFirstVisiblePosition());
 		query.setText("");
 		assertEquals(View.GONE, count.getVisibility());
+		assertEquals(0, results.getCount());
 	}
 	
 	@Test
-	public void favoritesSearchFiltersByDescriptionOpensEditsAndRemoves() {
+	public void favoritesSearchFiltersByDescriptionOpensEditsAndRemovesTheShownEntry() {
 		MainActivity main = FavoritesTest.withFavorites();
 		tap(main.findViewById(R.id.searchbutton));
 		assertEquals("starred", prefs("search").getString("mode", ""));
@@ -65,10 +66,6 @@ public class SearchTest extends AppTest {
 		((EditText) edit.findViewById(R.id.edittext1)).setText("Guidance");
 		tap(edit.findViewById(R.id.save));
 		assertEquals("Guidance", ReadingpageActivityTest.bookmarks().get(1).get("t"));
-		tap(row(list, 1).findViewById(R.id.imageview1));
-		choose("Remove");
-		press(dialog(), AlertDialog.BUTTON_POSITIVE);
-		assertEquals(1, ReadingpageActivityTest.bookmarks().size());
 		query.setText("zzz");
 		assertEquals(0, list.getCount());
 		query.setText("guid");
@@ -76,10 +73,22 @@ public class SearchTest extends AppTest {
 		tap(row(list, 0).findViewById(R.id.linear5));
 		ReadingpageActivity reading = follow(search, ReadingpageActivity.class);
 		assertEquals(4, ((ListView) reading.findViewById(R.id.listview1)).getFirstVisiblePosition());
+		tap(row(list, 0).findViewById(R.id.imageview1));
+		choose("Edit");
+		edit = dialog();
+		((EditText) edit.findViewById(R.id.edittext1)).setText("Guide");
+		tap(edit.findViewById(R.id.save));
+		assertEquals(2, ReadingpageActivityTest.bookmarks().size());
+		assertEquals("Guide", ReadingpageActivityTest.bookmarks().get(1).get("t"));
+		tap(row(list, 0).findViewById(R.id.imageview1));
+		choose("Remove");
+		press(dialog(), AlertDialog.BUTTON_POSITIVE);
+		assertEquals(1, ReadingpageActivityTest.bookmarks().size());
+		assertEquals("2", ReadingpageActivityTest.bookmarks().get(0).get("pos"));
 	}
 	
 	@Test
-	public void notesSearchFiltersByTitleOpensTheNoteForEditingInPlaceAndDeletes() {
+	public void notesSearchFiltersByTitleAndEditsOrDeletesTheShownNoteInPlace() {
 		MainActivity main = NotesTest.withNotes();
 		tap(main.findViewById(R.id.searchbutton));
 		NotemarksearchActivity search = follow(main, NotemarksearchActivity.class);
@@ -92,10 +101,6 @@ public class SearchTest extends AppTest {
 		assertEquals(1, list.getCount());
 		assertEquals("Second", ((TextView) row(list, 0).findViewById(R.id.title)).getText().toString());
 		assertEquals(View.VISIBLE, clear.getVisibility());
-		tap(clear);
-		assertEquals("", query.getText().toString());
-		assertEquals(View.GONE, clear.getVisibility());
-		assertEquals(2, list.getCount());
 		tap(row(list, 0).findViewById(R.id.linear5));
 		CreatenoteActivity editor = follow(search, CreatenoteActivity.class);
 		assertEquals("EDIT NOTE", ((TextView) editor.findViewById(R.id.textview1)).getText().toString());
@@ -104,13 +109,18 @@ public class SearchTest extends AppTest {
 		press(dialog(), AlertDialog.BUTTON_POSITIVE);
 		assertEquals(2, NotesTest.notes().size());
 		assertEquals("Beta text, revised", NotesTest.notes().get(1).get("text"));
-		tap(row(list, 1).findViewById(R.id.imageview1));
-		choose("Copy");
-		assertEquals("first\n\nAlpha text", NotesTest.clipboard());
-		tap(row(list, 1).findViewById(R.id.imageview1));
+		query.setText("sec");
+		tap(row(list, 0).findViewById(R.id.imageview1));
 		choose("Delete");
 		press(dialog(), AlertDialog.BUTTON_POSITIVE);
 		assertEquals(1, NotesTest.notes().size());
-		assertEquals("second", NotesTest.notes().get(0).get("title"));
+		assertEquals("first", NotesTest.notes().get(0).get("title"));
+		tap(clear);
+		assertEquals("", query.getText().toString());
+		assertEquals(View.GONE, clear.getVisibility());
+		assertEquals(1, list.getCount());
+		tap(row(list, 0).findViewById(R.id.imageview1));
+		choose("Copy");
+		assertEquals("first\n\nAlpha text", NotesTest.clipboard());
 	}
 }
