@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity {
 	private String spinnertitle = "";
 	private double back = 0;
 	private String LOG_TAG = "";
-	private String burtonsColor = "";
+	private String buttonColors = "";
 	private String path = "";
 	private double ad = 0;
 	
@@ -2057,7 +2057,7 @@ public class MainActivity extends AppCompatActivity {
 		getWindow().setStatusBarColor(Color.parseColor(colorstatus));
 		dotcolor = "#ffffff";
 		dotmain = "#ffffff";
-		burtonsColor = "#517DA2";
+		buttonColors = "#517DA2";
 		back = 0;
 		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/futuranowheadlinebold.ttf"), 1);
 		// Three pages. tabCount must stay at or below 3, because MyFragmentAdapter returns no
@@ -2128,8 +2128,8 @@ public class MainActivity extends AppCompatActivity {
 		dot3.setBackground(mari3);
 		if (Build.VERSION.SDK_INT >= 21) {ViewCompat.setElevation(dot3, 3);}
 		android.graphics.drawable.GradientDrawable marina5 = new android.graphics.drawable.GradientDrawable();
-		marina5.setColor(Color.parseColor(burtonsColor));marina5.setCornerRadius(360);
-		marina5.setStroke((int)0, Color.parseColor(burtonsColor));
+		marina5.setColor(Color.parseColor(buttonColors));marina5.setCornerRadius(360);
+		marina5.setStroke((int)0, Color.parseColor(buttonColors));
 		if (Build.VERSION.SDK_INT >= 21) {ViewCompat.setElevation(addbutton, 0);}
 		android.content.res.ColorStateList marina6 = new android.content.res.ColorStateList(
 		new int[][]{
@@ -2180,8 +2180,8 @@ public class MainActivity extends AppCompatActivity {
 			}
 		});
 		android.graphics.drawable.GradientDrawable mar5 = new android.graphics.drawable.GradientDrawable();
-		mar5.setColor(Color.parseColor(burtonsColor));mar5.setCornerRadius(360);
-		mar5.setStroke((int)0, Color.parseColor(burtonsColor));
+		mar5.setColor(Color.parseColor(buttonColors));mar5.setCornerRadius(360);
+		mar5.setStroke((int)0, Color.parseColor(buttonColors));
 		if (Build.VERSION.SDK_INT >= 21) {ViewCompat.setElevation(jumpbutton, 0);}
 		android.content.res.ColorStateList mar6 = new android.content.res.ColorStateList(
 		new int[][]{
@@ -2232,8 +2232,8 @@ public class MainActivity extends AppCompatActivity {
 			}
 		});
 		android.graphics.drawable.GradientDrawable ma3 = new android.graphics.drawable.GradientDrawable();
-		ma3.setColor(Color.parseColor(burtonsColor));ma3.setCornerRadius(360);
-		ma3.setStroke((int)0, Color.parseColor(burtonsColor));
+		ma3.setColor(Color.parseColor(buttonColors));ma3.setCornerRadius(360);
+		ma3.setStroke((int)0, Color.parseColor(buttonColors));
 		if (Build.VERSION.SDK_INT >= 21) {ViewCompat.setElevation(searchbutton, 0);}
 		android.content.res.ColorStateList ma4 = new android.content.res.ColorStateList(new int[][]{
 			new int[]{}
@@ -2281,8 +2281,8 @@ public class MainActivity extends AppCompatActivity {
 			}
 		});
 		android.graphics.drawable.GradientDrawable ma6 = new android.graphics.drawable.GradientDrawable();
-		ma6.setColor(Color.parseColor(burtonsColor));ma6.setCornerRadius(360);
-		ma6.setStroke((int)0, Color.parseColor(burtonsColor));
+		ma6.setColor(Color.parseColor(buttonColors));ma6.setCornerRadius(360);
+		ma6.setStroke((int)0, Color.parseColor(buttonColors));
 		if (Build.VERSION.SDK_INT >= 21) {ViewCompat.setElevation(watchad, 0);}
 		android.content.res.ColorStateList ma7 = new android.content.res.ColorStateList(new int[][]{
 			new int[]{}
@@ -2555,7 +2555,7 @@ public class MainActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _restore_wdigetsinitialize() {
+	public void _restore_widgetsinitialize() {
 	}
 	
 	
