@@ -297,8 +297,8 @@ public class CreatenoteActivity extends AppCompatActivity {
 				final int _progressValue = _param2;
 				// The progress value is used directly as the size in sp, so the seekbar's range
 				// sets the allowed text sizes.
-				text.setTextSize((int)_progressValue);
-				ts_num.setText(String.valueOf((long)(_progressValue)));
+				text.setTextSize(_progressValue);
+				ts_num.setText(String.valueOf(_progressValue));
 			}
 			
 			@Override
@@ -317,7 +317,7 @@ public class CreatenoteActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				// Restores 12 sp and updates the label to match. The seekbar thumb is left where
 				// it was.
-				text.setTextSize((int)12f);
+				text.setTextSize(12);
 				ts_num.setText("12");
 			}
 		});
@@ -345,7 +345,7 @@ public class CreatenoteActivity extends AppCompatActivity {
 		// A radius far larger than the view rounds it fully, giving a round or pill-shaped
 		// background.
 		nrsmGD.setCornerRadius(360);
-		nrsmGD.setStroke((int) 0, Color.parseColor("#eeeeee"));
+		nrsmGD.setStroke(0, Color.parseColor("#eeeeee"));
 		if (android.os.Build.VERSION.SDK_INT >= 21) {
 			ts_restore.setElevation(0);
 		}
@@ -404,15 +404,15 @@ public class CreatenoteActivity extends AppCompatActivity {
 		GradientDrawable nrmA = new GradientDrawable();
 		nrmA.setColor(Color.parseColor(buttonColors));
 		nrmA.setCornerRadius(0);
-		nrmA.setStroke((int) 0, Color.parseColor(buttonColors));
+		nrmA.setStroke(0, Color.parseColor(buttonColors));
 		action.setBackground(nrmA);
 		if (Build.VERSION.SDK_INT >= 21) {
-			action.setElevation((int)15f);
+			action.setElevation(15);
 		}
 		GradientDrawable nrmA1 = new GradientDrawable();
 		nrmA1.setColor(Color.parseColor(buttonColors));
 		nrmA1.setCornerRadius(360);
-		nrmA1.setStroke((int) 0, Color.parseColor(buttonColors));
+		nrmA1.setStroke(0, Color.parseColor(buttonColors));
 		if (android.os.Build.VERSION.SDK_INT >= 21) {
 			clear.setElevation(0);
 		}
@@ -465,7 +465,7 @@ public class CreatenoteActivity extends AppCompatActivity {
 		GradientDrawable nrmA3 = new GradientDrawable();
 		nrmA3.setColor(Color.parseColor(buttonColors));
 		nrmA3.setCornerRadius(360);
-		nrmA3.setStroke((int) 0, Color.parseColor(buttonColors));
+		nrmA3.setStroke(0, Color.parseColor(buttonColors));
 		if (android.os.Build.VERSION.SDK_INT >= 21) {
 			paste.setElevation(0);
 		}
@@ -518,7 +518,7 @@ public class CreatenoteActivity extends AppCompatActivity {
 		GradientDrawable nrmA5 = new GradientDrawable();
 		nrmA5.setColor(Color.parseColor(buttonColors));
 		nrmA5.setCornerRadius(360);
-		nrmA5.setStroke((int) 0, Color.parseColor(buttonColors));
+		nrmA5.setStroke(0, Color.parseColor(buttonColors));
 		if (android.os.Build.VERSION.SDK_INT >= 21) {
 			copy.setElevation(0);
 		}
@@ -571,7 +571,7 @@ public class CreatenoteActivity extends AppCompatActivity {
 		GradientDrawable nrmA7 = new GradientDrawable();
 		nrmA7.setColor(Color.parseColor(buttonColors));
 		nrmA7.setCornerRadius(360);
-		nrmA7.setStroke((int) 0, Color.parseColor(buttonColors));
+		nrmA7.setStroke(0, Color.parseColor(buttonColors));
 		if (android.os.Build.VERSION.SDK_INT >= 21) {
 			save.setElevation(0);
 		}

@@ -224,17 +224,17 @@ public class MainActivity extends AppCompatActivity {
 					button.edit().putString("button", "jump").commit();
 					android.graphics.drawable.GradientDrawable ig5 = new android.graphics.drawable.GradientDrawable();
 					ig5.setColor(Color.parseColor(dotmain));ig5.setCornerRadius(360);
-					ig5.setStroke((int)0, Color.parseColor(dotmain));
+					ig5.setStroke(0, Color.parseColor(dotmain));
 					dot1.setBackground(ig5);
 					if (Build.VERSION.SDK_INT >= 21) {ViewCompat.setElevation(dot1, 3);}
 					android.graphics.drawable.GradientDrawable ud4 = new android.graphics.drawable.GradientDrawable();
 					ud4.setColor(Color.parseColor(dotcolor));ud4.setCornerRadius(0);
-					ud4.setStroke((int)0, Color.parseColor(dotcolor));
+					ud4.setStroke(0, Color.parseColor(dotcolor));
 					dot2.setBackground(ud4);
 					if (Build.VERSION.SDK_INT >= 21) {ViewCompat.setElevation(dot2, 3);}
 					android.graphics.drawable.GradientDrawable g3 = new android.graphics.drawable.GradientDrawable();
 					g3.setColor(Color.parseColor(dotcolor));g3.setCornerRadius(0);
-					g3.setStroke((int)0, Color.parseColor(dotcolor));
+					g3.setStroke(0, Color.parseColor(dotcolor));
 					dot3.setBackground(g3);
 					if (Build.VERSION.SDK_INT >= 21) {ViewCompat.setElevation(dot3, 3);}
 				}
@@ -245,17 +245,17 @@ public class MainActivity extends AppCompatActivity {
 					button.edit().putString("button", "menu1").commit();
 					android.graphics.drawable.GradientDrawable ik13 = new android.graphics.drawable.GradientDrawable();
 					ik13.setColor(Color.parseColor(dotmain));ik13.setCornerRadius(360);
-					ik13.setStroke((int)0, Color.parseColor(dotmain));
+					ik13.setStroke(0, Color.parseColor(dotmain));
 					dot2.setBackground(ik13);
 					if (Build.VERSION.SDK_INT >= 21) {ViewCompat.setElevation(dot2, 3);}
 					android.graphics.drawable.GradientDrawable j11 = new android.graphics.drawable.GradientDrawable();
 					j11.setColor(Color.parseColor(dotcolor));j11.setCornerRadius(0);
-					j11.setStroke((int)0, Color.parseColor(dotcolor));
+					j11.setStroke(0, Color.parseColor(dotcolor));
 					dot1.setBackground(j11);
 					if (Build.VERSION.SDK_INT >= 21) {ViewCompat.setElevation(dot1, 3);}
 					android.graphics.drawable.GradientDrawable df13 = new android.graphics.drawable.GradientDrawable();
 					df13.setColor(Color.parseColor(dotcolor));df13.setCornerRadius(0);
-					df13.setStroke((int)0, Color.parseColor(dotcolor));
+					df13.setStroke(0, Color.parseColor(dotcolor));
 					dot3.setBackground(df13);
 					if (Build.VERSION.SDK_INT >= 21) {ViewCompat.setElevation(dot3, 3);}
 				}
@@ -268,17 +268,17 @@ public class MainActivity extends AppCompatActivity {
 					button.edit().putString("button", "menu2").commit();
 					android.graphics.drawable.GradientDrawable rn19 = new android.graphics.drawable.GradientDrawable();
 					rn19.setColor(Color.parseColor(dotmain));rn19.setCornerRadius(360);
-					rn19.setStroke((int)0, Color.parseColor(dotmain));
+					rn19.setStroke(0, Color.parseColor(dotmain));
 					dot3.setBackground(rn19);
 					if (Build.VERSION.SDK_INT >= 21) {ViewCompat.setElevation(dot3, 3);}
 					android.graphics.drawable.GradientDrawable l20 = new android.graphics.drawable.GradientDrawable();
 					l20.setColor(Color.parseColor(dotcolor));l20.setCornerRadius(0);
-					l20.setStroke((int)0, Color.parseColor(dotcolor));
+					l20.setStroke(0, Color.parseColor(dotcolor));
 					dot2.setBackground(l20);
 					if (Build.VERSION.SDK_INT >= 21) {ViewCompat.setElevation(dot2, 3);}
 					android.graphics.drawable.GradientDrawable rf18 = new android.graphics.drawable.GradientDrawable();
 					rf18.setColor(Color.parseColor(dotcolor));rf18.setCornerRadius(0);
-					rf18.setStroke((int)0, Color.parseColor(dotcolor));
+					rf18.setStroke(0, Color.parseColor(dotcolor));
 					dot1.setBackground(rf18);
 					if (Build.VERSION.SDK_INT >= 21) {ViewCompat.setElevation(dot1, 3);}
 				}
@@ -350,7 +350,7 @@ public class MainActivity extends AppCompatActivity {
 								android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable();
 								SketchUi.setColor(0xFFFFFFFF);
 								SketchUi.setCornerRadii(new float[] {5, 5, 5, 5, 5, 5, 5, 5});
-								SketchUi.setStroke((int) 5, 0xFF616161);
+								SketchUi.setStroke(5, 0xFF616161);
 								toolLinear.setBackground(SketchUi);
 								android.graphics.drawable.GradientDrawable SketchUi1 = new android.graphics.drawable.GradientDrawable();
 								SketchUi1.setColor(0xFFFFFFFF);
@@ -515,7 +515,7 @@ public class MainActivity extends AppCompatActivity {
 								android.graphics.drawable.GradientDrawable SketchUi2 = new android.graphics.drawable.GradientDrawable();
 								SketchUi2.setColor(0xFFFFFFFF);
 								SketchUi2.setCornerRadii(new float[] {5, 5, 5, 5, 5, 5, 5, 5});
-								SketchUi2.setStroke((int) 5, 0xFF616161);
+								SketchUi2.setStroke(5, 0xFF616161);
 								toolLinear.setBackground(SketchUi2);
 								android.graphics.drawable.GradientDrawable SketchUi3 = new android.graphics.drawable.GradientDrawable();
 								SketchUi3.setColor(0xFFFFFFFF);
@@ -1831,13 +1831,13 @@ public class MainActivity extends AppCompatActivity {
 								// not matter. Input from 1 up to the verse count is accepted and
 								// anything outside it is refused. The field must hold a number for
 								// parseDouble to succeed.
-								if (Double.parseDouble(verse.getText().toString()) > Double.parseDouble(title.get((int)spinner1.getSelectedItemPosition()).get("verses").toString()) || Double.parseDouble(verse.getText().toString()) < 1) {
-									SketchwareUtil.showMessage(getApplicationContext(), "This surah have ".concat(title.get((int)spinner1.getSelectedItemPosition()).get("verses").toString().concat(" verses only")));
+								if (Double.parseDouble(verse.getText().toString()) > Double.parseDouble(title.get(spinner1.getSelectedItemPosition()).get("verses").toString()) || Double.parseDouble(verse.getText().toString()) < 1) {
+									SketchwareUtil.showMessage(getApplicationContext(), "This surah have ".concat(title.get(spinner1.getSelectedItemPosition()).get("verses").toString().concat(" verses only")));
 								}
 								else {
 									// Runs before startActivity, so the chosen surah's rows are
 									// already committed under "save" when the reading page opens.
-									_clicktamad(title.get((int)spinner1.getSelectedItemPosition()).get("num").toString());
+									_clicktamad(title.get(spinner1.getSelectedItemPosition()).get("num").toString());
 									i.setClass(getApplicationContext(), ReadingpageActivity.class);
 									// Verse numbers are 1-based in the field and 0-based in "pos":
 									// entering 5 sends "4".
@@ -1845,7 +1845,7 @@ public class MainActivity extends AppCompatActivity {
 									// spinnertitle holds the surah name from the last
 									// onItemSelected callback.
 									i.putExtra("title", spinnertitle);
-									f.edit().putString("fab", title.get((int)spinner1.getSelectedItemPosition()).get("num").toString()).commit();
+									f.edit().putString("fab", title.get(spinner1.getSelectedItemPosition()).get("num").toString()).commit();
 									startActivity(i);
 									t = new TimerTask() {
 										@Override
@@ -1861,7 +1861,7 @@ public class MainActivity extends AppCompatActivity {
 									// The jump dialog closes 3 seconds after the reading page
 									// starts. The dismiss is posted to the UI thread because
 									// TimerTask runs on the Timer's own background thread.
-									_timer.schedule(t, (int)(3000));
+									_timer.schedule(t, 3000);
 								}
 							}
 						}
@@ -1870,8 +1870,8 @@ public class MainActivity extends AppCompatActivity {
 
 						@Override
 						public void onItemSelected(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
-							spinnertitle = title.get((int)spinner1.getSelectedItemPosition()).get("surah").toString();
-							verse.setHint("Enter between 1 to ".concat(title.get((int)spinner1.getSelectedItemPosition()).get("verses").toString()));
+							spinnertitle = title.get(spinner1.getSelectedItemPosition()).get("surah").toString();
+							verse.setHint("Enter between 1 to ".concat(title.get(spinner1.getSelectedItemPosition()).get("verses").toString()));
 						}
 
 						@Override
@@ -1882,7 +1882,7 @@ public class MainActivity extends AppCompatActivity {
 					imageview1.setColorFilter(0xFF517DA2, PorterDuff.Mode.SRC_ATOP);
 					// Sets the hint for the initial selection before the first onItemSelected
 					// callback arrives.
-					verse.setHint("Enter between 1 to ".concat(title.get((int)spinner1.getSelectedItemPosition()).get("verses").toString()));
+					verse.setHint("Enter between 1 to ".concat(title.get(spinner1.getSelectedItemPosition()).get("verses").toString()));
 				}
 			}
 		});
@@ -1980,21 +1980,21 @@ public class MainActivity extends AppCompatActivity {
 		dot1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				viewpager1.setCurrentItem((int)(0));
+				viewpager1.setCurrentItem(0);
 			}
 		});
 		
 		dot2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				viewpager1.setCurrentItem((int)(1));
+				viewpager1.setCurrentItem(1);
 			}
 		});
 		
 		dot3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				viewpager1.setCurrentItem((int)(2));
+				viewpager1.setCurrentItem(2);
 			}
 		});
 		
@@ -2062,7 +2062,7 @@ public class MainActivity extends AppCompatActivity {
 		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/futuranowheadlinebold.ttf"), 1);
 		// Three pages. tabCount must stay at or below 3, because MyFragmentAdapter returns no
 		// fragment past position 2.
-		viewpager1.setAdapter(new MyFragmentAdapter(getApplicationContext(), getSupportFragmentManager(), (int)(3)));
+		viewpager1.setAdapter(new MyFragmentAdapter(getApplicationContext(), getSupportFragmentManager(), 3));
 		// First-run defaults. "default2" is written last, so if the process stops partway the
 		// whole block runs again on the next start.
 		if (f.getString("default2", "").equals("")) {
@@ -2109,27 +2109,27 @@ public class MainActivity extends AppCompatActivity {
 		android.graphics.drawable.GradientDrawable marina1 = new android.graphics.drawable.GradientDrawable();
 		marina1.setColor(0xFFFFFFFF);
 		marina1.setCornerRadius(0);
-		marina1.setStroke((int)0, 0x00000000);
+		marina1.setStroke(0, 0x00000000);
 		action.setBackground(marina1);
 		if (Build.VERSION.SDK_INT >= 21) {ViewCompat.setElevation(action, 15);}
 		android.graphics.drawable.GradientDrawable mari1 = new android.graphics.drawable.GradientDrawable();
 		mari1.setColor(Color.parseColor(dotmain));mari1.setCornerRadius(360);
-		mari1.setStroke((int)0, Color.parseColor(dotmain));
+		mari1.setStroke(0, Color.parseColor(dotmain));
 		dot1.setBackground(mari1);
 		if (Build.VERSION.SDK_INT >= 21) {ViewCompat.setElevation(dot1, 3);}
 		android.graphics.drawable.GradientDrawable mari2 = new android.graphics.drawable.GradientDrawable();
 		mari2.setColor(Color.parseColor(dotcolor));mari2.setCornerRadius(0);
-		mari2.setStroke((int)0, Color.parseColor(dotcolor));
+		mari2.setStroke(0, Color.parseColor(dotcolor));
 		dot2.setBackground(mari2);
 		if (Build.VERSION.SDK_INT >= 21) {ViewCompat.setElevation(dot2, 3);}
 		android.graphics.drawable.GradientDrawable mari3 = new android.graphics.drawable.GradientDrawable();
 		mari3.setColor(Color.parseColor(dotcolor));mari3.setCornerRadius(0);
-		mari3.setStroke((int)0, Color.parseColor(dotcolor));
+		mari3.setStroke(0, Color.parseColor(dotcolor));
 		dot3.setBackground(mari3);
 		if (Build.VERSION.SDK_INT >= 21) {ViewCompat.setElevation(dot3, 3);}
 		android.graphics.drawable.GradientDrawable marina5 = new android.graphics.drawable.GradientDrawable();
 		marina5.setColor(Color.parseColor(buttonColors));marina5.setCornerRadius(360);
-		marina5.setStroke((int)0, Color.parseColor(buttonColors));
+		marina5.setStroke(0, Color.parseColor(buttonColors));
 		if (Build.VERSION.SDK_INT >= 21) {ViewCompat.setElevation(addbutton, 0);}
 		android.content.res.ColorStateList marina6 = new android.content.res.ColorStateList(
 		new int[][]{
@@ -2151,28 +2151,28 @@ public class MainActivity extends AppCompatActivity {
 					ObjectAnimator o1 = new ObjectAnimator();
 					o1.setTarget(addbutton);
 					o1.setPropertyName("scaleX");
-					o1.setFloatValues((float)0.9f);
-					o1.setDuration((int)0);
+					o1.setFloatValues(0.9f);
+					o1.setDuration(0);
 					o1.start();
 					ObjectAnimator o2 = new ObjectAnimator();
 					o2.setTarget(addbutton);
 					o2.setPropertyName("scaleY");
-					o2.setFloatValues((float)0.9f);
-					o2.setDuration((int)0);
+					o2.setFloatValues(0.9f);
+					o2.setDuration(0);
 					o2.start();
 					break;
 					case MotionEvent.ACTION_UP : 
 					ObjectAnimator ob5 = new ObjectAnimator();
 					ob5.setTarget(addbutton);
 					ob5.setPropertyName("scaleX");
-					ob5.setFloatValues((float)1f);
-					ob5.setDuration((int)0);
+					ob5.setFloatValues(1f);
+					ob5.setDuration(0);
 					ob5.start();
 					ObjectAnimator ob6 = new ObjectAnimator();
 					ob6.setTarget(addbutton);
 					ob6.setPropertyName("scaleY");
-					ob6.setFloatValues((float)1f);
-					ob6.setDuration((int)0);
+					ob6.setFloatValues(1f);
+					ob6.setDuration(0);
 					ob6.start();
 					break;
 				}
@@ -2181,7 +2181,7 @@ public class MainActivity extends AppCompatActivity {
 		});
 		android.graphics.drawable.GradientDrawable mar5 = new android.graphics.drawable.GradientDrawable();
 		mar5.setColor(Color.parseColor(buttonColors));mar5.setCornerRadius(360);
-		mar5.setStroke((int)0, Color.parseColor(buttonColors));
+		mar5.setStroke(0, Color.parseColor(buttonColors));
 		if (Build.VERSION.SDK_INT >= 21) {ViewCompat.setElevation(jumpbutton, 0);}
 		android.content.res.ColorStateList mar6 = new android.content.res.ColorStateList(
 		new int[][]{
@@ -2203,28 +2203,28 @@ public class MainActivity extends AppCompatActivity {
 					ObjectAnimator ob3 = new ObjectAnimator();
 					ob3.setTarget(jumpbutton);
 					ob3.setPropertyName("scaleX");
-					ob3.setFloatValues((float)0.9f);
-					ob3.setDuration((int)0);
+					ob3.setFloatValues(0.9f);
+					ob3.setDuration(0);
 					ob3.start();
 					ObjectAnimator ob4 = new ObjectAnimator();
 					ob4.setTarget(jumpbutton);
 					ob4.setPropertyName("scaleY");
-					ob4.setFloatValues((float)0.9f);
-					ob4.setDuration((int)0);
+					ob4.setFloatValues(0.9f);
+					ob4.setDuration(0);
 					ob4.start();
 					break;
 					case MotionEvent.ACTION_UP : 
 					ObjectAnimator ob1 = new ObjectAnimator();
 					ob1.setTarget(jumpbutton);
 					ob1.setPropertyName("scaleX");
-					ob1.setFloatValues((float)1f);
-					ob1.setDuration((int)0);
+					ob1.setFloatValues(1f);
+					ob1.setDuration(0);
 					ob1.start();
 					ObjectAnimator ob2 = new ObjectAnimator();
 					ob2.setTarget(jumpbutton);
 					ob2.setPropertyName("scaleY");
-					ob2.setFloatValues((float)1f);
-					ob2.setDuration((int)0);
+					ob2.setFloatValues(1f);
+					ob2.setDuration(0);
 					ob2.start();
 					break;
 				}
@@ -2233,7 +2233,7 @@ public class MainActivity extends AppCompatActivity {
 		});
 		android.graphics.drawable.GradientDrawable ma3 = new android.graphics.drawable.GradientDrawable();
 		ma3.setColor(Color.parseColor(buttonColors));ma3.setCornerRadius(360);
-		ma3.setStroke((int)0, Color.parseColor(buttonColors));
+		ma3.setStroke(0, Color.parseColor(buttonColors));
 		if (Build.VERSION.SDK_INT >= 21) {ViewCompat.setElevation(searchbutton, 0);}
 		android.content.res.ColorStateList ma4 = new android.content.res.ColorStateList(new int[][]{
 			new int[]{}
@@ -2252,28 +2252,28 @@ public class MainActivity extends AppCompatActivity {
 					ObjectAnimator ob7 = new ObjectAnimator();
 					ob7.setTarget(searchbutton);
 					ob7.setPropertyName("scaleX");
-					ob7.setFloatValues((float)0.9f);
-					ob7.setDuration((int)0);
+					ob7.setFloatValues(0.9f);
+					ob7.setDuration(0);
 					ob7.start();
 					ObjectAnimator ob8 = new ObjectAnimator();
 					ob8.setTarget(searchbutton);
 					ob8.setPropertyName("scaleY");
-					ob8.setFloatValues((float)0.9f);
-					ob8.setDuration((int)0);
+					ob8.setFloatValues(0.9f);
+					ob8.setDuration(0);
 					ob8.start();
 					break;
 					case MotionEvent.ACTION_UP : 
 					ObjectAnimator ob11 = new ObjectAnimator();
 					ob11.setTarget(searchbutton);
 					ob11.setPropertyName("scaleX");
-					ob11.setFloatValues((float)1f);
-					ob11.setDuration((int)0);
+					ob11.setFloatValues(1f);
+					ob11.setDuration(0);
 					ob11.start();
 					ObjectAnimator ob12 = new ObjectAnimator();
 					ob12.setTarget(searchbutton);
 					ob12.setPropertyName("scaleY");
-					ob12.setFloatValues((float)1f);
-					ob12.setDuration((int)0);
+					ob12.setFloatValues(1f);
+					ob12.setDuration(0);
 					ob12.start();
 					break;
 				}
@@ -2282,7 +2282,7 @@ public class MainActivity extends AppCompatActivity {
 		});
 		android.graphics.drawable.GradientDrawable ma6 = new android.graphics.drawable.GradientDrawable();
 		ma6.setColor(Color.parseColor(buttonColors));ma6.setCornerRadius(360);
-		ma6.setStroke((int)0, Color.parseColor(buttonColors));
+		ma6.setStroke(0, Color.parseColor(buttonColors));
 		if (Build.VERSION.SDK_INT >= 21) {ViewCompat.setElevation(watchad, 0);}
 		android.content.res.ColorStateList ma7 = new android.content.res.ColorStateList(new int[][]{
 			new int[]{}
@@ -2301,28 +2301,28 @@ public class MainActivity extends AppCompatActivity {
 					ObjectAnimator ob9 = new ObjectAnimator();
 					ob9.setTarget(watchad);
 					ob9.setPropertyName("scaleX");
-					ob9.setFloatValues((float)0.9f);
-					ob9.setDuration((int)0);
+					ob9.setFloatValues(0.9f);
+					ob9.setDuration(0);
 					ob9.start();
 					ObjectAnimator ob10 = new ObjectAnimator();
 					ob10.setTarget(watchad);
 					ob10.setPropertyName("scaleY");
-					ob10.setFloatValues((float)0.9f);
-					ob10.setDuration((int)0);
+					ob10.setFloatValues(0.9f);
+					ob10.setDuration(0);
 					ob10.start();
 					break;
 					case MotionEvent.ACTION_UP : 
 					ObjectAnimator ob13 = new ObjectAnimator();
 					ob13.setTarget(watchad);
 					ob13.setPropertyName("scaleX");
-					ob13.setFloatValues((float)1f);
-					ob13.setDuration((int)0);
+					ob13.setFloatValues(1f);
+					ob13.setDuration(0);
 					ob13.start();
 					ObjectAnimator ob14 = new ObjectAnimator();
 					ob14.setTarget(watchad);
 					ob14.setPropertyName("scaleY");
-					ob14.setFloatValues((float)1f);
-					ob14.setDuration((int)0);
+					ob14.setFloatValues(1f);
+					ob14.setDuration(0);
 					ob14.start();
 					break;
 				}
@@ -2425,8 +2425,8 @@ public class MainActivity extends AppCompatActivity {
 				// Only the first picked file is used, and its path must end with the backup name
 				// for the current page. Any other name clears path, so the restore button refuses
 				// to run.
-				if (_filePath.get((int)(0)).endsWith(_expectedName)) {
-					path = _filePath.get((int)(0));
+				if (_filePath.get(0).endsWith(_expectedName)) {
+					path = _filePath.get(0);
 					SketchwareUtil.showMessage(getApplicationContext(), path);
 					// The picker is started only from a restore dialog, which assigns pathtv and
 					// restore_tv first.
@@ -2485,7 +2485,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(t, (int)(3000));
+				_timer.schedule(t, 3000);
 			}
 			if (back == 2) {
 				finish();
@@ -2495,11 +2495,11 @@ public class MainActivity extends AppCompatActivity {
 			// Writes the mode of the page being left. onPageSelected then stores the mode of the
 			// page the pager moves to.
 			button.edit().putString("button", "menu1").commit();
-			viewpager1.setCurrentItem((int)(0));
+			viewpager1.setCurrentItem(0);
 		}
 		if (viewpager1.getCurrentItem() == 2) {
 			button.edit().putString("button", "menu2").commit();
-			viewpager1.setCurrentItem((int)(1));
+			viewpager1.setCurrentItem(1);
 		}
 	}
 	
@@ -2511,11 +2511,11 @@ public class MainActivity extends AppCompatActivity {
 	public void onStart() {
 		super.onStart();
 		if (button.getString("restore", "").equals("favorites")) {
-			viewpager1.setCurrentItem((int)(1));
+			viewpager1.setCurrentItem(1);
 			button.edit().putString("restore", "").commit();
 		}
 		if (button.getString("restore", "").equals("notes")) {
-			viewpager1.setCurrentItem((int)(2));
+			viewpager1.setCurrentItem(2);
 			button.edit().putString("restore", "").commit();
 		}
 	}
@@ -2606,7 +2606,7 @@ public class MainActivity extends AppCompatActivity {
 			
 			// Rows read from title, the same list passed in at construction, and show "num.
 			// surah", for example "2. Al-Baqarah".
-			textview1.setText(title.get((int)_position).get("num").toString().concat(". ".concat(title.get((int)_position).get("surah").toString())));
+			textview1.setText(title.get(_position).get("num").toString().concat(". ".concat(title.get(_position).get("surah").toString())));
 			
 			return _view;
 		}

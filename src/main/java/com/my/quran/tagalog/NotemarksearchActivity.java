@@ -82,14 +82,14 @@ public class NotemarksearchActivity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		qsearch_action = (LinearLayout) findViewById(R.id.qsearch_action);
-		layout2 = (LinearLayout) findViewById(R.id.layout2);
-		qsearch_button = (ImageView) findViewById(R.id.qsearch_button);
-		qsearch_linear = (LinearLayout) findViewById(R.id.qsearch_linear);
-		edittext2 = (EditText) findViewById(R.id.edittext2);
-		clear2 = (ImageView) findViewById(R.id.clear2);
-		listview1 = (ListView) findViewById(R.id.listview1);
+		linear1 = findViewById(R.id.linear1);
+		qsearch_action = findViewById(R.id.qsearch_action);
+		layout2 = findViewById(R.id.layout2);
+		qsearch_button = findViewById(R.id.qsearch_button);
+		qsearch_linear = findViewById(R.id.qsearch_linear);
+		edittext2 = findViewById(R.id.edittext2);
+		clear2 = findViewById(R.id.clear2);
+		listview1 = findViewById(R.id.listview1);
 		search = getSharedPreferences("search", Activity.MODE_PRIVATE);
 		f = getSharedPreferences("f", Activity.MODE_PRIVATE);
 		asset = getSharedPreferences("asset", Activity.MODE_PRIVATE);
@@ -178,11 +178,11 @@ public class NotemarksearchActivity extends AppCompatActivity {
 		clear2.setVisibility(View.GONE);
 		GradientDrawable gd = new GradientDrawable();
 		gd.setColor(0xFF517DA2);
-		gd.setCornerRadius((float)15);
-		gd.setStroke((int) 4, Color.parseColor("#ffffffff"));
+		gd.setCornerRadius(15);
+		gd.setStroke(4, Color.parseColor("#ffffffff"));
 		qsearch_linear.setBackground(gd);
 		if (Build.VERSION.SDK_INT >= 21) {
-			qsearch_linear.setElevation((float)0);
+			qsearch_linear.setElevation(0);
 		}
 		qsearch_button.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.SRC_ATOP);
 		clear2.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.SRC_ATOP);
@@ -299,19 +299,19 @@ public class NotemarksearchActivity extends AppCompatActivity {
 				_view = _inflater.inflate(R.layout.notesview, null);
 			}
 			
-			final LinearLayout linear5 = (LinearLayout) _view.findViewById(R.id.linear5);
-			final LinearLayout linear4 = (LinearLayout) _view.findViewById(R.id.linear4);
-			final LinearLayout linear_ref = (LinearLayout) _view.findViewById(R.id.linear_ref);
-			final LinearLayout linear6 = (LinearLayout) _view.findViewById(R.id.linear6);
-			final TextView arabic = (TextView) _view.findViewById(R.id.arabic);
-			final TextView content = (TextView) _view.findViewById(R.id.content);
-			final TextView title = (TextView) _view.findViewById(R.id.title);
-			final ImageView imageview1 = (ImageView) _view.findViewById(R.id.imageview1);
-			final TextView reference = (TextView) _view.findViewById(R.id.reference);
-			final TextView textview4 = (TextView) _view.findViewById(R.id.textview4);
-			final TextView chapter = (TextView) _view.findViewById(R.id.chapter);
-			final TextView textview5 = (TextView) _view.findViewById(R.id.textview5);
-			final TextView pos = (TextView) _view.findViewById(R.id.pos);
+			final LinearLayout linear5 = _view.findViewById(R.id.linear5);
+			final LinearLayout linear4 = _view.findViewById(R.id.linear4);
+			final LinearLayout linear_ref = _view.findViewById(R.id.linear_ref);
+			final LinearLayout linear6 = _view.findViewById(R.id.linear6);
+			final TextView arabic = _view.findViewById(R.id.arabic);
+			final TextView content = _view.findViewById(R.id.content);
+			final TextView title = _view.findViewById(R.id.title);
+			final ImageView imageview1 = _view.findViewById(R.id.imageview1);
+			final TextView reference = _view.findViewById(R.id.reference);
+			final TextView textview4 = _view.findViewById(R.id.textview4);
+			final TextView chapter = _view.findViewById(R.id.chapter);
+			final TextView textview5 = _view.findViewById(R.id.textview5);
+			final TextView pos = _view.findViewById(R.id.pos);
 			
 			// Recycled rows keep the settings of their earlier use. The colours and limits are
 			// therefore reset here on every call, and each branch sets visibility again for the
@@ -333,18 +333,18 @@ public class NotemarksearchActivity extends AppCompatActivity {
 				title.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/futuranowheadlinebold.ttf"), Typeface.BOLD);
 				// A missing or empty title both show as "Untitled". Any other title gets its first
 				// character upper-cased and the rest left unchanged, so "notes" becomes "Notes".
-				if (map.get((int)(map.size() - 1) - _position).containsKey("title")) {
-					if (map.get((int)(map.size() - 1) - _position).get("title").toString().equals("")) {
+				if (map.get(map.size() - 1 - _position).containsKey("title")) {
+					if (map.get(map.size() - 1 - _position).get("title").toString().equals("")) {
 						title.setText("Untitled");
 					}
 					else {
-						title.setText(map.get((int)(map.size() - 1) - _position).get("title").toString().substring((int)(0), (int)(1)).toUpperCase().concat(map.get((int)(map.size() - 1) - _position).get("title").toString().substring((int)(1), (int)(map.get((int)(map.size() - 1) - _position).get("title").toString().length()))));
+						title.setText(map.get(map.size() - 1 - _position).get("title").toString().substring(0, 1).toUpperCase().concat(map.get(map.size() - 1 - _position).get("title").toString().substring(1, map.get(map.size() - 1 - _position).get("title").toString().length())));
 					}
 				}
 				else {
 					title.setText("Untitled");
 				}
-				content.setText(map.get((int)(map.size() - 1) - _position).get("text").toString());
+				content.setText(map.get(map.size() - 1 - _position).get("text").toString());
 				pos.setVisibility(View.GONE);
 				chapter.setVisibility(View.GONE);
 				arabic.setVisibility(View.GONE);
@@ -357,14 +357,14 @@ public class NotemarksearchActivity extends AppCompatActivity {
 						// The stored position is the note's index in the saved list, not the row
 						// number, because rows are displayed in reverse order and a filter may
 						// hide some notes.
-						f.edit().putString("position", String.valueOf((long)(_saved("backup").indexOf(map.get((int)(map.size() - 1) - _position))))).commit();
-						if (map.get((int)(map.size() - 1) - _position).containsKey("title")) {
-							i.putExtra("titles", map.get((int)(map.size() - 1) - _position).get("title").toString());
+						f.edit().putString("position", String.valueOf(_saved("backup").indexOf(map.get(map.size() - 1 - _position)))).commit();
+						if (map.get(map.size() - 1 - _position).containsKey("title")) {
+							i.putExtra("titles", map.get(map.size() - 1 - _position).get("title").toString());
 						}
 						else {
 							i.putExtra("titles", "");
 						}
-						i.putExtra("contents", map.get((int)(map.size() - 1) - _position).get("text").toString());
+						i.putExtra("contents", map.get(map.size() - 1 - _position).get("text").toString());
 						startActivity(i);
 					}
 				});
@@ -385,7 +385,7 @@ public class NotemarksearchActivity extends AppCompatActivity {
 										// is built. The positive button removes that same index
 										// later.
 										d.setTitle("Delete this from Notes?");
-										d.setMessage(map.get((int)(map.size() - 1) - _position).containsKey("title") ? map.get((int)(map.size() - 1) - _position).get("title").toString() : "");
+										d.setMessage(map.get(map.size() - 1 - _position).containsKey("title") ? map.get(map.size() - 1 - _position).get("title").toString() : "");
 										d.setPositiveButton("Delete", new DialogInterface.OnClickListener() {
 											@Override
 											public void onClick(DialogInterface _dialog, int _which) {
@@ -393,7 +393,7 @@ public class NotemarksearchActivity extends AppCompatActivity {
 												// which also holds the notes a filter hides. _refresh
 												// then redraws the shown list.
 												ArrayList<HashMap<String, Object>> backup = _saved("backup");
-												backup.remove(map.remove((int)(map.size() - 1 - _position)));
+												backup.remove(map.remove(map.size() - 1 - _position));
 												f.edit().putString("backup", new Gson().toJson(backup)).commit();
 												_refresh();
 												_hide_plus();
@@ -410,7 +410,7 @@ public class NotemarksearchActivity extends AppCompatActivity {
 										return true;
 									}
 									case "Copy": {
-										((ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", (map.get((int)(map.size() - 1) - _position).containsKey("title") ? map.get((int)(map.size() - 1) - _position).get("title").toString() : "").concat("\n\n".concat(map.get((int)(map.size() - 1) - _position).get("text").toString())).trim()));
+										((ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", (map.get(map.size() - 1 - _position).containsKey("title") ? map.get(map.size() - 1 - _position).get("title").toString() : "").concat("\n\n".concat(map.get(map.size() - 1 - _position).get("text").toString())).trim()));
 										SketchwareUtil.showMessage(getApplicationContext(), "Copied");
 										return true;
 									}
@@ -436,9 +436,9 @@ public class NotemarksearchActivity extends AppCompatActivity {
 				content.setMaxLines(3);
 				GradientDrawable linear5tmpgd = new GradientDrawable(); linear5tmpgd.setColor(Color.parseColor("#FFFFFFFF")); linear5tmpgd.setCornerRadii(new float[]{0,0,0,0,0,0,0,0}); linear5.setBackground(linear5tmpgd);
 				if (Build.VERSION.SDK_INT >= 21) {
-					linear5.setElevation((float)15);
+					linear5.setElevation(15);
 				}
-				GradientDrawable ripdr = new GradientDrawable(); ripdr.setColor(0xFFFFFFFF); ripdr.setCornerRadius((float)0); ripdr.setStroke((int)0, 0xFFFFFFFF); if (Build.VERSION.SDK_INT >= 21) { linear5.setElevation((float)5); }
+				GradientDrawable ripdr = new GradientDrawable(); ripdr.setColor(0xFFFFFFFF); ripdr.setCornerRadius(0); ripdr.setStroke(0, 0xFFFFFFFF); if (Build.VERSION.SDK_INT >= 21) { linear5.setElevation(5); }
 				android.content.res.ColorStateList rippleColor = new android.content.res.ColorStateList(
 						new int[][]{
 								new int[]{}
@@ -452,24 +452,24 @@ public class NotemarksearchActivity extends AppCompatActivity {
 				linear5.setBackground(ripDrw);
 				// An empty description shows "No description"; otherwise the first letter is
 				// capitalised as for note titles.
-				if (mapnew.get((int)(mapnew.size() - 1) - _position).get("t").toString().equals("")) {
+				if (mapnew.get(mapnew.size() - 1 - _position).get("t").toString().equals("")) {
 					title.setText("No description");
 				}
 				else {
-					title.setText(mapnew.get((int)(mapnew.size() - 1) - _position).get("t").toString().substring((int)(0), (int)(1)).toUpperCase().concat(mapnew.get((int)(mapnew.size() - 1) - _position).get("t").toString().substring((int)(1), (int)(mapnew.get((int)(mapnew.size() - 1) - _position).get("t").toString().length()))));
+					title.setText(mapnew.get(mapnew.size() - 1 - _position).get("t").toString().substring(0, 1).toUpperCase().concat(mapnew.get(mapnew.size() - 1 - _position).get("t").toString().substring(1, mapnew.get(mapnew.size() - 1 - _position).get("t").toString().length())));
 				}
-				arabic.setText(mapnew.get((int)(mapnew.size() - 1) - _position).get("ca").toString());
-				content.setText(mapnew.get((int)(mapnew.size() - 1) - _position).get("ct").toString());
+				arabic.setText(mapnew.get(mapnew.size() - 1 - _position).get("ca").toString());
+				content.setText(mapnew.get(mapnew.size() - 1 - _position).get("ct").toString());
 				// Entries that have a "title" are shown as "Surah <title>". All others fall back
 				// to the "rn" text.
-				if (mapnew.get((int)(mapnew.size() - 1) - _position).containsKey("title")) {
-					reference.setText("Surah ".concat(mapnew.get((int)(mapnew.size() - 1) - _position).get("title").toString()));
+				if (mapnew.get(mapnew.size() - 1 - _position).containsKey("title")) {
+					reference.setText("Surah ".concat(mapnew.get(mapnew.size() - 1 - _position).get("title").toString()));
 				}
 				else {
-					reference.setText(mapnew.get((int)(mapnew.size() - 1) - _position).get("rn").toString());
+					reference.setText(mapnew.get(mapnew.size() - 1 - _position).get("rn").toString());
 				}
-				pos.setText(mapnew.get((int)(mapnew.size() - 1) - _position).get("pos").toString());
-				chapter.setText(mapnew.get((int)(mapnew.size() - 1) - _position).get("chapter").toString());
+				pos.setText(mapnew.get(mapnew.size() - 1 - _position).get("pos").toString());
+				chapter.setText(mapnew.get(mapnew.size() - 1 - _position).get("chapter").toString());
 				title.setTextColor(0xFF426382);
 				content.setVisibility(View.GONE);
 				pos.setVisibility(View.VISIBLE);
@@ -481,19 +481,19 @@ public class NotemarksearchActivity extends AppCompatActivity {
 						// _clicktamad must run first, because it fills dua_all, and dua_all.get(0)
 						// below supplies the title extra. That lookup needs at least one entry
 						// whose surah_no matches "chapter".
-						_clicktamad(mapnew.get((int)(mapnew.size() - 1) - _position).get("chapter").toString());
+						_clicktamad(mapnew.get(mapnew.size() - 1 - _position).get("chapter").toString());
 						// Only entries without a "title" are flagged as checked, using their "ca"
 						// text as the preference key.
-						if (!mapnew.get((int)(mapnew.size() - 1) - _position).containsKey("title")) {
-							f.edit().putString(mapnew.get((int)(mapnew.size() - 1) - _position).get("ca").toString(), "checked").commit();
+						if (!mapnew.get(mapnew.size() - 1 - _position).containsKey("title")) {
+							f.edit().putString(mapnew.get(mapnew.size() - 1 - _position).get("ca").toString(), "checked").commit();
 						}
 						i.setClass(getApplicationContext(), ReadingpageActivity.class);
 						// Gson reads untyped JSON numbers as Double, so "pos" can come back as
 						// "7.0". Parsing it as a double and subtracting 1 turns it into the
 						// zero-based "6".
-						i.putExtra("pos", String.valueOf((long)(Double.parseDouble(mapnew.get((int)(mapnew.size() - 1) - _position).get("pos").toString()) - 1)));
-						i.putExtra("title", dua_all.get((int)(0)).get("title_en").toString());
-						f.edit().putString("fab", mapnew.get((int)(mapnew.size() - 1) - _position).get("chapter").toString()).commit();
+						i.putExtra("pos", String.valueOf((long)(Double.parseDouble(mapnew.get(mapnew.size() - 1 - _position).get("pos").toString()) - 1)));
+						i.putExtra("title", dua_all.get(0).get("title_en").toString());
+						f.edit().putString("fab", mapnew.get(mapnew.size() - 1 - _position).get("chapter").toString()).commit();
 						// "markedmode" is switched off before the reading screen starts, and "fab"
 						// records the chapter being opened.
 						theme.edit().putString("markedmode", "off").commit();
@@ -514,7 +514,7 @@ public class NotemarksearchActivity extends AppCompatActivity {
 									case "Remove": {
 										
 										d.setTitle("Remove this from Favorites?");
-										d.setMessage(mapnew.get((int)(mapnew.size() - 1) - _position).get("t").toString());
+										d.setMessage(mapnew.get(mapnew.size() - 1 - _position).get("t").toString());
 										d.setPositiveButton("Remove", new DialogInterface.OnClickListener() {
 											@Override
 											public void onClick(DialogInterface _dialog, int _which) {
@@ -523,9 +523,9 @@ public class NotemarksearchActivity extends AppCompatActivity {
 												// After remove() that index refers to a different
 												// entry or is out of range. The entry also leaves
 												// the saved list, which holds the ones a filter hides.
-												f.edit().putString(mapnew.get((int)(mapnew.size() - 1) - _position).get("ca").toString(), "notchecked").commit();
+												f.edit().putString(mapnew.get(mapnew.size() - 1 - _position).get("ca").toString(), "notchecked").commit();
 												ArrayList<HashMap<String, Object>> bookmark = _saved("bookmark");
-												bookmark.remove(mapnew.remove((int)(mapnew.size() - 1 - _position)));
+												bookmark.remove(mapnew.remove(mapnew.size() - 1 - _position));
 												f.edit().putString("bookmark", new Gson().toJson(bookmark)).commit();
 												_refresh();
 												_hide_plus();
@@ -544,11 +544,11 @@ public class NotemarksearchActivity extends AppCompatActivity {
 										final AlertDialog e = new AlertDialog.Builder(NotemarksearchActivity.this).create();
 										final View inflate = getLayoutInflater().inflate(R.layout.editdialog, null);
 										e.setView(inflate);
-										final LinearLayout linear4 = (LinearLayout) inflate.findViewById(R.id.linear4);
-										final ImageView imageview1 = (ImageView) inflate.findViewById(R.id.imageview1);
-										final TextView edittext1 = (TextView) inflate.findViewById(R.id.edittext1);
-										final TextView save = (TextView) inflate.findViewById(R.id.save);
-										final TextView cancel = (TextView) inflate.findViewById(R.id.cancel);
+										final LinearLayout linear4 = inflate.findViewById(R.id.linear4);
+										final ImageView imageview1 = inflate.findViewById(R.id.imageview1);
+										final TextView edittext1 = inflate.findViewById(R.id.edittext1);
+										final TextView save = inflate.findViewById(R.id.save);
+										final TextView cancel = inflate.findViewById(R.id.cancel);
 										
 										e.setCancelable(true);
 										e.show();
@@ -561,10 +561,10 @@ public class NotemarksearchActivity extends AppCompatActivity {
 										android.graphics.drawable.GradientDrawable ripdr = new android.graphics.drawable.GradientDrawable();
 										
 										ripdr.setColor(Color.parseColor("#FFFFFFFF"));
-										ripdr.setCornerRadius((float)5);
-										ripdr.setStroke((int)0, Color.parseColor("#FFFFFFFF"));
+										ripdr.setCornerRadius(5);
+										ripdr.setStroke(0, Color.parseColor("#FFFFFFFF"));
 										if (Build.VERSION.SDK_INT >= 21) {
-											save.setElevation((float)0);
+											save.setElevation(0);
 										}
 										android.content.res.ColorStateList rippleColor = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{0xFF9e9e9e});
 										android.graphics.drawable.RippleDrawable ripDrw = new android.graphics.drawable.RippleDrawable(rippleColor, ripdr, null);
@@ -574,10 +574,10 @@ public class NotemarksearchActivity extends AppCompatActivity {
 										android.graphics.drawable.GradientDrawable ripdrt = new android.graphics.drawable.GradientDrawable();
 										
 										ripdrt.setColor(Color.parseColor("#FFFFFFFF"));
-										ripdrt.setCornerRadius((float)5);
-										ripdrt.setStroke((int)0, Color.parseColor("#FFFFFFFF"));
+										ripdrt.setCornerRadius(5);
+										ripdrt.setStroke(0, Color.parseColor("#FFFFFFFF"));
 										if (Build.VERSION.SDK_INT >= 21) {
-											cancel.setElevation((float)0);
+											cancel.setElevation(0);
 										}
 										android.content.res.ColorStateList rippleColort = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{0xFF9e9e9e});
 										android.graphics.drawable.RippleDrawable ripDrwt = new android.graphics.drawable.RippleDrawable(rippleColort, ripdrt, null);
@@ -595,8 +595,8 @@ public class NotemarksearchActivity extends AppCompatActivity {
 														// The saved list also holds the entries a
 														// filter hides, so the change goes into it too.
 														ArrayList<HashMap<String, Object>> bookmark = _saved("bookmark");
-														bookmark.get(bookmark.indexOf(mapnew.get((int)(mapnew.size() - 1) - _position))).put("t", edittext1.getText().toString());
-														mapnew.get((int)(mapnew.size() - 1) - _position).put("t", edittext1.getText().toString());
+														bookmark.get(bookmark.indexOf(mapnew.get(mapnew.size() - 1 - _position))).put("t", edittext1.getText().toString());
+														mapnew.get(mapnew.size() - 1 - _position).put("t", edittext1.getText().toString());
 														f.edit().putString("bookmark", new Gson().toJson(bookmark)).commit();
 														_refresh();
 														SketchwareUtil.showMessage(getApplicationContext(), "Changed");
@@ -628,7 +628,7 @@ public class NotemarksearchActivity extends AppCompatActivity {
 			// Runs after both branches and overrides their row styling. The background becomes a
 			// plain white ripple and the elevation is set to 0 in either mode.
 			imageview1.setColorFilter(0xFF517DA2, PorterDuff.Mode.SRC_ATOP);
-			GradientDrawable ripdr = new GradientDrawable(); ripdr.setColor(0xFFFFFFFF); ripdr.setCornerRadius((float)0); ripdr.setStroke((int)0, 0xFFFFFFFF); if (Build.VERSION.SDK_INT >= 21) { linear5.setElevation((float)0); }
+			GradientDrawable ripdr = new GradientDrawable(); ripdr.setColor(0xFFFFFFFF); ripdr.setCornerRadius(0); ripdr.setStroke(0, 0xFFFFFFFF); if (Build.VERSION.SDK_INT >= 21) { linear5.setElevation(0); }
 			android.content.res.ColorStateList rippleColor = new android.content.res.ColorStateList(
 					new int[][]{
 							new int[]{}
@@ -704,7 +704,7 @@ public class NotemarksearchActivity extends AppCompatActivity {
 	// Convert value from dp to pixel
 	@Deprecated
 	public float getDip(int _input) {
-		return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)_input, getResources().getDisplayMetrics());
+		return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, _input, getResources().getDisplayMetrics());
 	}
 	
 	// Deprecated method

@@ -72,19 +72,19 @@ public class NoteviewActivity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		root_linear = (LinearLayout) findViewById(R.id.root_linear);
-		ts_linear = (LinearLayout) findViewById(R.id.ts_linear);
-		action = (LinearLayout) findViewById(R.id.action);
-		vscroll1 = (ScrollView) findViewById(R.id.vscroll1);
-		textview1 = (TextView) findViewById(R.id.textview1);
-		editor = (ImageView) findViewById(R.id.editor);
-		imgmenu = (ImageView) findViewById(R.id.imgmenu);
-		view_linear = (LinearLayout) findViewById(R.id.view_linear);
-		title_tv = (TextView) findViewById(R.id.title_tv);
-		content_tv = (TextView) findViewById(R.id.content_tv);
-		ts_num = (TextView) findViewById(R.id.ts_num);
-		seekbar1 = (SeekBar) findViewById(R.id.seekbar1);
-		ts_restore = (ImageView) findViewById(R.id.ts_restore);
+		root_linear = findViewById(R.id.root_linear);
+		ts_linear = findViewById(R.id.ts_linear);
+		action = findViewById(R.id.action);
+		vscroll1 = findViewById(R.id.vscroll1);
+		textview1 = findViewById(R.id.textview1);
+		editor = findViewById(R.id.editor);
+		imgmenu = findViewById(R.id.imgmenu);
+		view_linear = findViewById(R.id.view_linear);
+		title_tv = findViewById(R.id.title_tv);
+		content_tv = findViewById(R.id.content_tv);
+		ts_num = findViewById(R.id.ts_num);
+		seekbar1 = findViewById(R.id.seekbar1);
+		ts_restore = findViewById(R.id.ts_restore);
 		editDialog = new AlertDialog.Builder(this);
 		prefs = getSharedPreferences("f", Activity.MODE_PRIVATE);
 		deleteDialog = new AlertDialog.Builder(this);
@@ -163,8 +163,8 @@ public class NoteviewActivity extends AppCompatActivity {
 				final int _progressValue = _param2;
 				// Progress is used directly as the text size in scaled pixels, so a progress of 0
 				// gives zero-size text, and ts_num shows the same number.
-				content_tv.setTextSize((int)_progressValue);
-				ts_num.setText(String.valueOf((long)(_progressValue)));
+				content_tv.setTextSize(_progressValue);
+				ts_num.setText(String.valueOf(_progressValue));
 			}
 			
 			@Override
@@ -183,7 +183,7 @@ public class NoteviewActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				// Resets to 12 sp without moving the seek bar, so the bar and the displayed size
 				// can disagree until the bar is dragged again.
-				content_tv.setTextSize((float)12);
+				content_tv.setTextSize(12);
 				ts_num.setText("12");
 			}
 		});
@@ -209,10 +209,10 @@ public class NoteviewActivity extends AppCompatActivity {
 			SketchUi.setColor(Color.parseColor("#eeeeee"));
 			// A radius of 360 is larger than half the button size, so the background is drawn as a
 			// circle or pill shape.
-			SketchUi.setCornerRadius((float)360);
-			SketchUi.setStroke((int)0, Color.parseColor("#eeeeee"));
+			SketchUi.setCornerRadius(360);
+			SketchUi.setStroke(0, Color.parseColor("#eeeeee"));
 			if (Build.VERSION.SDK_INT >= 21) {
-				ts_restore.setElevation((float)0);
+				ts_restore.setElevation(0);
 			}
 			// A single empty state set matches every state, so the ripple is always grey (#9e9e9e)
 			// whatever the button is doing.
@@ -231,13 +231,13 @@ public class NoteviewActivity extends AppCompatActivity {
 					ObjectAnimator scaleX1 = new ObjectAnimator();
 					scaleX1.setTarget(ts_restore);
 					scaleX1.setPropertyName("scaleX");
-					scaleX1 .setFloatValues((float) 0.9f);
+					scaleX1 .setFloatValues(0.9f);
 					scaleX1.setDuration(0);
 					scaleX1.start();
 					ObjectAnimator scaleY1 = new ObjectAnimator();
 					scaleY1.setTarget(ts_restore);
 					scaleY1.setPropertyName("scaleY");
-					scaleY1 .setFloatValues((float) 0.9f);
+					scaleY1 .setFloatValues(0.9f);
 					scaleY1.setDuration(0);
 					scaleY1.start();
 					break;
@@ -246,13 +246,13 @@ public class NoteviewActivity extends AppCompatActivity {
 					ObjectAnimator scaleX2 = new ObjectAnimator();
 					scaleX2.setTarget(ts_restore);
 					scaleX2.setPropertyName("scaleX");
-					scaleX2 .setFloatValues((float) 1f);
+					scaleX2 .setFloatValues(1f);
 					scaleX2.setDuration(0);
 					scaleX2.start();
 					ObjectAnimator scaleY2 = new ObjectAnimator();
 					scaleY2.setTarget(ts_restore);
 					scaleY2.setPropertyName("scaleY");
-					scaleY2 .setFloatValues((float) 1f);
+					scaleY2 .setFloatValues(1f);
 					scaleY2.setDuration(0);
 					scaleY2.start();
 					break;
@@ -265,20 +265,20 @@ public class NoteviewActivity extends AppCompatActivity {
 		{
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable();
 			SketchUi.setColor(Color.parseColor(buttonColors));
-			SketchUi.setCornerRadius((float)0);
-			SketchUi.setStroke((int)0, Color.parseColor(buttonColors));
+			SketchUi.setCornerRadius(0);
+			SketchUi.setStroke(0, Color.parseColor(buttonColors));
 			action.setBackground(SketchUi);
 			if (Build.VERSION.SDK_INT >= 21) {
-				action.setElevation((float)15);
+				action.setElevation(15);
 			}
 		}
 		{
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable();
 			SketchUi.setColor(Color.parseColor(buttonColors));
-			SketchUi.setCornerRadius((float)360);
-			SketchUi.setStroke((int)0, Color.parseColor(buttonColors));
+			SketchUi.setCornerRadius(360);
+			SketchUi.setStroke(0, Color.parseColor(buttonColors));
 			if (Build.VERSION.SDK_INT >= 21) {
-				imgmenu.setElevation((float)0);
+				imgmenu.setElevation(0);
 			}
 			android.content.res.ColorStateList rd = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{Color.parseColor("#9e9e9e")});
 			android.graphics.drawable.RippleDrawable SketchUi_rd = new android.graphics.drawable.RippleDrawable(rd, SketchUi, null);
@@ -292,13 +292,13 @@ public class NoteviewActivity extends AppCompatActivity {
 					ObjectAnimator scaleX1 = new ObjectAnimator();
 					scaleX1.setTarget(imgmenu);
 					scaleX1.setPropertyName("scaleX");
-					scaleX1 .setFloatValues((float) 0.9f);
+					scaleX1 .setFloatValues(0.9f);
 					scaleX1.setDuration(0);
 					scaleX1.start();
 					ObjectAnimator scaleY1 = new ObjectAnimator();
 					scaleY1.setTarget(imgmenu);
 					scaleY1.setPropertyName("scaleY");
-					scaleY1 .setFloatValues((float) 0.9f);
+					scaleY1 .setFloatValues(0.9f);
 					scaleY1.setDuration(0);
 					scaleY1.start();
 					break;
@@ -307,13 +307,13 @@ public class NoteviewActivity extends AppCompatActivity {
 					ObjectAnimator scaleX2 = new ObjectAnimator();
 					scaleX2.setTarget(imgmenu);
 					scaleX2.setPropertyName("scaleX");
-					scaleX2 .setFloatValues((float) 1f);
+					scaleX2 .setFloatValues(1f);
 					scaleX2.setDuration(0);
 					scaleX2.start();
 					ObjectAnimator scaleY2 = new ObjectAnimator();
 					scaleY2.setTarget(imgmenu);
 					scaleY2.setPropertyName("scaleY");
-					scaleY2 .setFloatValues((float) 1f);
+					scaleY2 .setFloatValues(1f);
 					scaleY2.setDuration(0);
 					scaleY2.start();
 					break;
@@ -324,10 +324,10 @@ public class NoteviewActivity extends AppCompatActivity {
 		{
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable();
 			SketchUi.setColor(Color.parseColor(buttonColors));
-			SketchUi.setCornerRadius((float)360);
-			SketchUi.setStroke((int)0, Color.parseColor(buttonColors));
+			SketchUi.setCornerRadius(360);
+			SketchUi.setStroke(0, Color.parseColor(buttonColors));
 			if (Build.VERSION.SDK_INT >= 21) {
-				editor.setElevation((float)0);
+				editor.setElevation(0);
 			}
 			android.content.res.ColorStateList rd = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{Color.parseColor("#9e9e9e")});
 			android.graphics.drawable.RippleDrawable SketchUi_rd = new android.graphics.drawable.RippleDrawable(rd, SketchUi, null);
@@ -341,13 +341,13 @@ public class NoteviewActivity extends AppCompatActivity {
 					ObjectAnimator scaleX1 = new ObjectAnimator();
 					scaleX1.setTarget(editor);
 					scaleX1.setPropertyName("scaleX");
-					scaleX1 .setFloatValues((float) 0.9f);
+					scaleX1 .setFloatValues(0.9f);
 					scaleX1.setDuration(0);
 					scaleX1.start();
 					ObjectAnimator scaleY1 = new ObjectAnimator();
 					scaleY1.setTarget(editor);
 					scaleY1.setPropertyName("scaleY");
-					scaleY1 .setFloatValues((float) 0.9f);
+					scaleY1 .setFloatValues(0.9f);
 					scaleY1.setDuration(0);
 					scaleY1.start();
 					break;
@@ -356,13 +356,13 @@ public class NoteviewActivity extends AppCompatActivity {
 					ObjectAnimator scaleX2 = new ObjectAnimator();
 					scaleX2.setTarget(editor);
 					scaleX2.setPropertyName("scaleX");
-					scaleX2 .setFloatValues((float) 1f);
+					scaleX2 .setFloatValues(1f);
 					scaleX2.setDuration(0);
 					scaleX2.start();
 					ObjectAnimator scaleY2 = new ObjectAnimator();
 					scaleY2.setTarget(editor);
 					scaleY2.setPropertyName("scaleY");
-					scaleY2 .setFloatValues((float) 1f);
+					scaleY2 .setFloatValues(1f);
 					scaleY2.setDuration(0);
 					scaleY2.start();
 					break;
@@ -400,7 +400,7 @@ public class NoteviewActivity extends AppCompatActivity {
 		// Walks the list only to stop at selectedIndex; if the stored index is at or beyond
 		// map.size(), the loop ends without a match and the title and content views keep whatever
 		// text they held before.
-		for(int _repeat15 = 0; _repeat15 < (int)(map.size()); _repeat15++) {
+		for(int _repeat15 = 0; _repeat15 < map.size(); _repeat15++) {
 			if (position == selectedIndex) {
 				title_tv.setText(map.get((int)(position)).containsKey("title") ? map.get((int)(position)).get("title").toString() : "");
 				content_tv.setText(map.get((int)(position)).get("text").toString());

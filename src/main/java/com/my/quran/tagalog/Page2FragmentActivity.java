@@ -224,27 +224,27 @@ public class Page2FragmentActivity extends Fragment {
 			android.graphics.drawable.RippleDrawable rippleDrawable = new android.graphics.drawable.RippleDrawable(colorStateList, RippleDrawableColor, null);
 			linear5.setClickable(true);
 			// Items are shown newest first, so positions map from the end of the list
-			linear5.setBackground(rippleDrawable);if (mapnew.get((int)(mapnew.size() - 1 - _position)).get("t").toString().equals("")) {
+			linear5.setBackground(rippleDrawable);if (mapnew.get(mapnew.size() - 1 - _position).get("t").toString().equals("")) {
 				title.setText("No description");
 			}
 			else {
 				// Capitalises only the first character of "t" and keeps the rest unchanged, e.g.
 				// "morning dua" becomes "Morning dua"; an empty "t" is handled above so
 				// substring(0, 1) has a character to read.
-				title.setText(mapnew.get((int)(mapnew.size() - 1 - _position)).get("t").toString().substring((int)(0), (int)(0 + 1)).toUpperCase().concat(mapnew.get((int)(mapnew.size() - 1 - _position)).get("t").toString().substring((int)(1), (int)(mapnew.get((int)(mapnew.size() - 1 - _position)).get("t").toString().length()))));
+				title.setText(mapnew.get(mapnew.size() - 1 - _position).get("t").toString().substring(0, 0 + 1).toUpperCase().concat(mapnew.get(mapnew.size() - 1 - _position).get("t").toString().substring(1, mapnew.get(mapnew.size() - 1 - _position).get("t").toString().length())));
 			}
-			arabic.setText(mapnew.get((int)(mapnew.size() - 1 - _position)).get("ca").toString());
-			content.setText(mapnew.get((int)(mapnew.size() - 1 - _position)).get("ct").toString());
+			arabic.setText(mapnew.get(mapnew.size() - 1 - _position).get("ca").toString());
+			content.setText(mapnew.get(mapnew.size() - 1 - _position).get("ct").toString());
 			// Entries with a "title" key show "Surah " plus that title; the others show their "rn"
 			// value.
-			if (mapnew.get((int)(mapnew.size() - 1 - _position)).containsKey("title")) {
-				reference.setText("Surah ".concat(mapnew.get((int)(mapnew.size() - 1 - _position)).get("title").toString()));
+			if (mapnew.get(mapnew.size() - 1 - _position).containsKey("title")) {
+				reference.setText("Surah ".concat(mapnew.get(mapnew.size() - 1 - _position).get("title").toString()));
 			}
 			else {
-				reference.setText(mapnew.get((int)(mapnew.size() - 1 - _position)).get("rn").toString());
+				reference.setText(mapnew.get(mapnew.size() - 1 - _position).get("rn").toString());
 			}
-			pos.setText(mapnew.get((int)(mapnew.size() - 1 - _position)).get("pos").toString());
-			chapter.setText(mapnew.get((int)(mapnew.size() - 1 - _position)).get("chapter").toString());
+			pos.setText(mapnew.get(mapnew.size() - 1 - _position).get("pos").toString());
+			chapter.setText(mapnew.get(mapnew.size() - 1 - _position).get("chapter").toString());
 			title.setTextColor(0xFF426382);
 			content.setVisibility(View.GONE);
 			pos.setVisibility(View.VISIBLE);
@@ -253,20 +253,20 @@ public class Page2FragmentActivity extends Fragment {
 			
 			linear5.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View _view) {_clicktamad(mapnew.get((int)(mapnew.size() - 1 - _position)).get("chapter").toString());
+				public void onClick(View _view) {_clicktamad(mapnew.get(mapnew.size() - 1 - _position).get("chapter").toString());
 					// Entries without a "title" key are marked "checked" under their "ca" text,
 					// the same key that removal sets to "notchecked".
-					if (!mapnew.get((int)(mapnew.size() - 1 - _position)).containsKey("title")) {
-						bookmarkPrefs.edit().putString(mapnew.get((int)(mapnew.size() - 1 - _position)).get("ca").toString(), "checked").commit();
+					if (!mapnew.get(mapnew.size() - 1 - _position).containsKey("title")) {
+						bookmarkPrefs.edit().putString(mapnew.get(mapnew.size() - 1 - _position).get("ca").toString(), "checked").commit();
 					}
 					intent.setClass(getContext(), ReadingpageActivity.class);
 					// The stored "pos" is parsed as a double and shifted down by one, e.g. "7" or
 					// "7.0" becomes "6", so the extra is zero-based.
-					intent.putExtra("pos", String.valueOf((long)(Double.parseDouble(mapnew.get((int)(mapnew.size() - 1 - _position)).get("pos").toString()) - 1)));
+					intent.putExtra("pos", String.valueOf((long)(Double.parseDouble(mapnew.get(mapnew.size() - 1 - _position).get("pos").toString()) - 1)));
 					// Uses the first entry left by _clicktamad above; if no entry matched the
 					// chapter, dua_all is empty and get(0) throws.
-					intent.putExtra("title", dua_all.get((int)(0)).get("title_en").toString());
-					bookmarkPrefs.edit().putString("fab", mapnew.get((int)(mapnew.size() - 1 - _position)).get("chapter").toString()).commit();
+					intent.putExtra("title", dua_all.get(0).get("title_en").toString());
+					bookmarkPrefs.edit().putString("fab", mapnew.get(mapnew.size() - 1 - _position).get("chapter").toString()).commit();
 					themePrefs.edit().putString("markedmode", "off").commit();
 					startActivity(intent);
 				}
@@ -292,11 +292,11 @@ public class Page2FragmentActivity extends Fragment {
 									View inflate = getLayoutInflater().inflate(R.layout.editdialog, null);
 									dialog.setView(inflate);
 									
-									final LinearLayout linear4 = (LinearLayout)inflate.findViewById(R.id.linear4);
-									final ImageView imageview1 = (ImageView)inflate.findViewById(R.id.imageview1);
-									final TextView edittext1 = (TextView)inflate.findViewById(R.id.edittext1);
-									final TextView save = (TextView)inflate.findViewById(R.id.save);
-									final TextView cancel = (TextView)inflate.findViewById(R.id.cancel);
+									final LinearLayout linear4 = inflate.findViewById(R.id.linear4);
+									final ImageView imageview1 = inflate.findViewById(R.id.imageview1);
+									final TextView edittext1 = inflate.findViewById(R.id.edittext1);
+									final TextView save = inflate.findViewById(R.id.save);
+									final TextView cancel = inflate.findViewById(R.id.cancel);
 									
 									dialog.setCancelable(true);
 									
@@ -339,7 +339,7 @@ public class Page2FragmentActivity extends Fragment {
 												// Writes into the same map object held by the list,
 												// then stores the whole list as JSON so the change
 												// persists.
-												mapnew.get((int)(mapnew.size() - 1 - _position)).put("t", edittext1.getText().toString());
+												mapnew.get(mapnew.size() - 1 - _position).put("t", edittext1.getText().toString());
 												bookmarkPrefs.edit().putString("bookmark", new Gson().toJson(mapnew)).commit();
 												_refresh();
 												SketchwareUtil.showMessage(getContext(), "Changed");
@@ -360,18 +360,18 @@ public class Page2FragmentActivity extends Fragment {
 									// overwrites the title, message and both buttons before
 									// creating a new dialog.
 									dialogBuilder.setTitle("Remove this from Favorites?");
-									dialogBuilder.setMessage(mapnew.get((int)(mapnew.size() - 1 - _position)).get("t").toString());
+									dialogBuilder.setMessage(mapnew.get(mapnew.size() - 1 - _position).get("t").toString());
 									dialogBuilder.setPositiveButton("Remove", new DialogInterface.OnClickListener() {
 										@Override
 										public void onClick(DialogInterface _dialog, int _which) {
 											// The entry's "ca" mark is reset before removal,
 											// because the index into mapnew is no longer valid
 											// after remove.
-											bookmarkPrefs.edit().putString(mapnew.get((int)(mapnew.size() - 1 - _position)).get("ca").toString(), "notchecked").commit();
+											bookmarkPrefs.edit().putString(mapnew.get(mapnew.size() - 1 - _position).get("ca").toString(), "notchecked").commit();
 											// Removes by the reversed index, matching how rows are
 											// displayed, so the entry shown in this row is the one
 											// removed.
-											mapnew.remove((int)(mapnew.size() - 1 - _position));
+											mapnew.remove(mapnew.size() - 1 - _position);
 											bookmarkPrefs.edit().putString("bookmark", new Gson().toJson(mapnew)).commit();
 											_refresh();
 											_hide_plus();

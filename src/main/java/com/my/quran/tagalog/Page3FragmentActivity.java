@@ -120,10 +120,10 @@ public class Page3FragmentActivity extends Fragment {
 	 * The empty-state notice is visible only while there are no notes.
 	 */
 	public void _hide_plus() {
-		if (map.size() == (int)(0)) {
+		if (map.size() == 0) {
 			alert_linear.setVisibility(View.VISIBLE);
 		}
-		if (map.size() > (int)(0)) {
+		if (map.size() > 0) {
 			alert_linear.setVisibility(View.GONE);
 		}
 	}
@@ -176,7 +176,7 @@ public class Page3FragmentActivity extends Fragment {
 			GradientDrawable gd = new GradientDrawable();
 			gd.setColor(0xFFFFFFFF);
 			gd.setCornerRadius(0);
-			gd.setStroke((int) 0, 0xFFFFFFFF);
+			gd.setStroke(0, 0xFFFFFFFF);
 			
 			
 			// Elevation exists only from API 21.
@@ -194,20 +194,20 @@ public class Page3FragmentActivity extends Fragment {
 			imageview1.setColorFilter(0xFF517DA2, PorterDuff.Mode.SRC_ATOP);
 			// Row position maps to list index size - 1 - position. With 5 notes, row 0 reads index
 			// 4 and row 4 reads index 0.
-			if (map.get((int)(map.size() - 1 - _position)).containsKey("title")) {
+			if (map.get(map.size() - 1 - _position).containsKey("title")) {
 				// A missing or empty title shows as "Untitled". Otherwise only the first character
 				// is uppercased, so "notes" becomes "Notes".
-				if (map.get((int)(map.size() - 1 - _position)).get("title").toString().equals("")) {
+				if (map.get(map.size() - 1 - _position).get("title").toString().equals("")) {
 					title.setText("Untitled");
 				}
 				else {
-					title.setText(map.get((int)(map.size() - 1 - _position)).get("title").toString().substring((int)(0), (int)(1)).toUpperCase().concat(map.get((int)(map.size() - 1 - _position)).get("title").toString().substring((int)(1), (int)(map.get((int)(map.size() - 1 - _position)).get("title").toString().length()))));
+					title.setText(map.get(map.size() - 1 - _position).get("title").toString().substring(0, 1).toUpperCase().concat(map.get(map.size() - 1 - _position).get("title").toString().substring(1, map.get(map.size() - 1 - _position).get("title").toString().length())));
 				}
 			}
 			else {
 				title.setText("Untitled");
 			}
-			content.setText(map.get((int)(map.size() - 1 - _position)).get("text").toString());
+			content.setText(map.get(map.size() - 1 - _position).get("text").toString());
 			pos.setVisibility(View.GONE);
 			chapter.setVisibility(View.GONE);
 			arabic.setVisibility(View.GONE);
@@ -219,7 +219,7 @@ public class Page3FragmentActivity extends Fragment {
 					intent.setClass(getContext(), NoteviewActivity.class);
 					// The stored value is the list index, not the row position. commit() writes it
 					// synchronously so it is in place before the next activity reads it.
-					prefs.edit().putString("position", String.valueOf((long)(map.size() - 1 - _position))).commit();
+					prefs.edit().putString("position", String.valueOf(map.size() - 1 - _position)).commit();
 					startActivity(intent);
 				}
 			});
@@ -236,18 +236,18 @@ public class Page3FragmentActivity extends Fragment {
 					popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() { public boolean onMenuItemClick(final MenuItem item) { switch (item.getTitle().toString()) {
 						case "Copy":
 
-						((android.content.ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", (map.get((int)(map.size() - 1 - _position)).containsKey("title") ? map.get((int)(map.size() - 1 - _position)).get("title").toString() : "").concat("\n\n".concat(map.get((int)(map.size() - 1 - _position)).get("text").toString())).trim()));
+						((android.content.ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", (map.get(map.size() - 1 - _position).containsKey("title") ? map.get(map.size() - 1 - _position).get("title").toString() : "").concat("\n\n".concat(map.get(map.size() - 1 - _position).get("text").toString())).trim()));
 						SketchwareUtil.showMessage(getContext(), "Copied");
 						return true;
 						case "Delete":
 						dialogBuilder.setTitle("Delete this from Notes?");
-						dialogBuilder.setMessage(map.get((int)(map.size() - 1 - _position)).containsKey("title") ? map.get((int)(map.size() - 1 - _position)).get("title").toString() : "");
+						dialogBuilder.setMessage(map.get(map.size() - 1 - _position).containsKey("title") ? map.get(map.size() - 1 - _position).get("title").toString() : "");
 						dialogBuilder.setPositiveButton("Delete", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface _dialog, int _which) {
 								// Removes by the reversed index and then saves the whole remaining
 								// list, so preferences match what is on screen.
-								map.remove((int)(map.size() - 1 - _position));
+								map.remove(map.size() - 1 - _position);
 								prefs.edit().putString("backup", new Gson().toJson(map)).commit();
 								_refresh();
 								_hide_plus();

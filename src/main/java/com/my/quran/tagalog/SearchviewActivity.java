@@ -188,10 +188,10 @@ public class SearchviewActivity extends AppCompatActivity {
 				}
 				// Singular is used for both 0 and 1, so an empty result reads "0 result".
 				if (hanap.size() < 2) {
-					result_num.setText(String.valueOf((long)(hanap.size())).concat(" result"));
+					result_num.setText(String.valueOf(hanap.size()).concat(" result"));
 				}
 				else {
-					result_num.setText(String.valueOf((long)(hanap.size())).concat(" results"));
+					result_num.setText(String.valueOf(hanap.size()).concat(" results"));
 				}
 				if (_charSeq.equals("")) {
 					clear2.setVisibility(View.GONE);
@@ -236,17 +236,17 @@ public class SearchviewActivity extends AppCompatActivity {
 			public void onItemClick(AdapterView<?> _parent, View _view, final int _position, long _id) {
 				// Item positions index into hanap, which is the list the current adapter shows.
 				// This holds only while hanap is not replaced without setting a new adapter.
-				_clicktamad(hanap.get((int)_position).get("surah_no").toString());
+				_clicktamad(hanap.get(_position).get("surah_no").toString());
 				i.setClass(getApplicationContext(), ReadingpageActivity.class);
 				// "ayah" may be stored as a JSON number and come back from Gson as a Double such
 				// as "3.0", so it is parsed as a double. It is then shifted to a zero-based
 				// position: ayah 3 gives "2".
-				i.putExtra("pos", String.valueOf((long)(Double.parseDouble(hanap.get((int)_position).get("ayah").toString()) - 1)));
-				i.putExtra("verses", String.valueOf((long)(Double.parseDouble(hanap.get((int)_position).get("ayah").toString()) - 1)));
-				i.putExtra("title", hanap.get((int)_position).get("title_en").toString());
+				i.putExtra("pos", String.valueOf((long)(Double.parseDouble(hanap.get(_position).get("ayah").toString()) - 1)));
+				i.putExtra("verses", String.valueOf((long)(Double.parseDouble(hanap.get(_position).get("ayah").toString()) - 1)));
+				i.putExtra("title", hanap.get(_position).get("title_en").toString());
 				// The surah number is saved under "fab" with commit() so it is written before the
 				// reading page starts.
-				f.edit().putString("fab", hanap.get((int)_position).get("surah_no").toString()).commit();
+				f.edit().putString("fab", hanap.get(_position).get("surah_no").toString()).commit();
 				startActivity(i);
 			}
 		});
@@ -304,7 +304,7 @@ public class SearchviewActivity extends AppCompatActivity {
 		android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable();
 		SketchUi.setColor(0xFF517DA2);
 		SketchUi.setCornerRadius(15);
-		SketchUi.setStroke((int) 4, 0xFFFFFFFF);
+		SketchUi.setStroke(4, 0xFFFFFFFF);
 		qsearch_linear.setBackground(SketchUi);
 		if (android.os.Build.VERSION.SDK_INT >= 21) {
 			qsearch_linear.setElevation(0);
@@ -416,12 +416,12 @@ public class SearchviewActivity extends AppCompatActivity {
 			// The divider is set on the list from inside getView, so it is reapplied for every row
 			// that is drawn.
 			listview4.setDivider(new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, new int[]{0, 0xFF607D8B, 0}));
-			listview4.setDividerHeight((int)3);
-			textview1.setText(hanap.get((int)_position).get("arabic").toString());
-			textview3.setText(hanap.get((int)_position).get("ayah").toString());
-			chapternum.setText(hanap.get((int)_position).get("surah_no").toString());
+			listview4.setDividerHeight(3);
+			textview1.setText(hanap.get(_position).get("arabic").toString());
+			textview3.setText(hanap.get(_position).get("ayah").toString());
+			chapternum.setText(hanap.get(_position).get("surah_no").toString());
 			// A surah number of "0" hides the chapter block for that row.
-			if (hanap.get((int)_position).get("surah_no").toString().equals("0")) {
+			if (hanap.get(_position).get("surah_no").toString().equals("0")) {
 				linear1.setVisibility(View.GONE);
 			}
 			else {
@@ -431,8 +431,8 @@ public class SearchviewActivity extends AppCompatActivity {
 				textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/uthmanic_hafs_ver12.ttf"), 1);
 				ForegroundColorSpan FCS = new ForegroundColorSpan(Color.RED);
 				BackgroundColorSpan BCS = new BackgroundColorSpan(Color.YELLOW);
-				StringName = hanap.get((int)_position).get("search").toString();
-				number = hanap.get((int)_position).get("ayah").toString();
+				StringName = hanap.get(_position).get("search").toString();
+				number = hanap.get(_position).get("ayah").toString();
 				Spannable WordtoSpan = new SpannableString(StringName);
 				Spannable Verse = new SpannableString(number);
 				// Highlighting is case-sensitive and covers only the first occurrence, while
@@ -459,8 +459,8 @@ public class SearchviewActivity extends AppCompatActivity {
 				textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/futurabook.ttf"), 0);
 				ForegroundColorSpan FCS = new ForegroundColorSpan(Color.RED);
 				BackgroundColorSpan BCS = new BackgroundColorSpan(Color.YELLOW);
-				StringName = hanap.get((int)_position).get("english").toString();
-				number = hanap.get((int)_position).get("ayah").toString();
+				StringName = hanap.get(_position).get("english").toString();
+				number = hanap.get(_position).get("ayah").toString();
 				Spannable WordtoSpan = new SpannableString(StringName);
 				Spannable Verse = new SpannableString(number);
 				if (StringName.contains(word)) {
@@ -480,8 +480,8 @@ public class SearchviewActivity extends AppCompatActivity {
 				textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/futurabook.ttf"), 0);
 				ForegroundColorSpan FCS = new ForegroundColorSpan(Color.RED);
 				BackgroundColorSpan BCS = new BackgroundColorSpan(Color.YELLOW);
-				StringName = hanap.get((int)_position).get("icdo").toString();
-				number = hanap.get((int)_position).get("ayah").toString();
+				StringName = hanap.get(_position).get("icdo").toString();
+				number = hanap.get(_position).get("ayah").toString();
 				Spannable WordtoSpan = new SpannableString(StringName);
 				Spannable Verse = new SpannableString(number);
 				if (StringName.contains(word)) {
@@ -498,7 +498,7 @@ public class SearchviewActivity extends AppCompatActivity {
 				textview2.setText(Verse);
 			}
 			// This runs after every mode branch, so textview2 always ends up showing the title.
-			textview2.setText("Surah ".concat(hanap.get((int)_position).get("title_en").toString()));
+			textview2.setText("Surah ".concat(hanap.get(_position).get("title_en").toString()));
 			
 			return _view;
 		}
